@@ -1,0 +1,35 @@
+package app.cipher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import java.util.ArrayList;
+
+/** Preference and device helpers shared by the app's screens, receivers and services. */
+public class LockScreenUtils {
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("pre_lock", Context.MODE_PRIVATE);
+    }
+
+    /** Stores a list, in order, under key. */
+    public static void saveList(Context context, String key, ArrayList<String> list) {
+        prefs(context).edit().putString(key, new JSONArray(list).toString()).apply();
+    }
+
+    /** The list that saveList stored under key, or null when none was. */
+    public static ArrayList<String> loadList(Context context, String key) {
+        String json = prefs(context).getString(key, null);
+        if (json == null) return null;
+        try {
+            JSONArray array = new JSONArray(json);
+            ArrayList<String> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) list.add(array.getString(i));
+            return list;
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+}
