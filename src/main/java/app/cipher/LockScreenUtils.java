@@ -2,6 +2,8 @@ package app.cipher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -12,6 +14,12 @@ import java.util.ArrayList;
 public class LockScreenUtils {
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("pre_lock", Context.MODE_PRIVATE);
+    }
+
+    /** Whether the device has a connected network. */
+    public static boolean isOnline(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     /** Stores a list, in order, under key. */

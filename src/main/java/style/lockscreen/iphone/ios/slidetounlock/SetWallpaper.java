@@ -25,7 +25,7 @@ import com.facebook.ads.NativeAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.BlurHelper;
+import util.BlurImageBuilder;
 
 import style.lockscreen.iphone.ios.slidetounlock.views.ShiningButton;
 
@@ -72,11 +72,11 @@ public class SetWallpaper extends Activity implements AdListener {
         if (nativeAd != null && nativeAd.isAdLoaded()) {
             // Blurs the cover in place: the image is captured from coverImage and written back
             // into the same view.
-            BlurHelper.with(getApplicationContext())
+            BlurImageBuilder.with(getApplicationContext())
                     .radius(25)
                     .sampling(10)
-                    .color(overlayColor)
-                    .capture(coverImage)
+                    .overlayColor(overlayColor)
+                    .source(coverImage)
                     .into(coverImage);
 
             // The out animator runs on brandCard and the in animator on nativeAdCard. Both start
@@ -172,7 +172,7 @@ public class SetWallpaper extends Activity implements AdListener {
         backButton = (ImageView) findViewById(R.id.btn_back);
         animationView.setSpeed(0.4f);
 
-        animationView.a(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -209,7 +209,8 @@ public class SetWallpaper extends Activity implements AdListener {
         coverImage = (ImageView) findViewById(R.id.native_ad_card_background);
         nativeAd = new NativeAd(getApplicationContext(), "FB_PLACEMENT_ID_SET_WALLPAPER");
         nativeAd.setAdListener(this);
-        animationView.W();
+        nativeAd.loadAd();
+        animationView.playAnimation();
         Button skipButton = (Button) findViewById(R.id.skip_ad);
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override

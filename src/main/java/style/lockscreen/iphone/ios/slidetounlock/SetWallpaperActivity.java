@@ -87,7 +87,7 @@ public class SetWallpaperActivity extends Activity implements AdLoadCallback {
 
         animationView = (LottieAnimationView) findViewById(R.id.animation_view);
         animationView.setSpeed(0.4f);
-        animationView.a(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator arg0) {
             }
@@ -114,7 +114,7 @@ public class SetWallpaperActivity extends Activity implements AdLoadCallback {
             public void onAnimationCancel(Animator arg0) {
             }
         });
-        animationView.W();
+        animationView.playAnimation();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class SetWallpaperActivity extends Activity implements AdLoadCallback {
                 // first.
                 ArrayList<String> list=configHelper.getAdOrder(this,"ONMAIN");
                 if (list == null) {
-                    list.set(0,"1");
+                    list = new ArrayList<>(java.util.Arrays.asList("1", "2"));
                 }
                 list.set(1,"2");
                 if (list != null || !list.isEmpty()) {
@@ -257,7 +257,7 @@ public class SetWallpaperActivity extends Activity implements AdLoadCallback {
         // error.
         ArrayList<String> list=configHelper.getAdOrder(this,"INTERADS");
         if (list == null) {
-            list.set(0,"1");
+            list = new ArrayList<>(java.util.Arrays.asList("1", "2"));
         }
         list.set(1,"2");
         if (list != null || !list.isEmpty()) {

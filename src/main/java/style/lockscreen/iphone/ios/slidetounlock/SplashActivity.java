@@ -78,7 +78,7 @@ public class SplashActivity extends Activity implements AdListener {
         nativeAd = new NativeAd(getApplicationContext(), adId);
         nativeAd.setAdListener(this);
         nativeAd.loadAd();
-        animationView.U();
+        animationView.playAnimation();
         // Fixed 4500 ms wait. Whether the ad arrived is checked only when this fires, so an ad
         // that loads later fills the hidden card but triggers no flip.
         handler.postDelayed(new Runnable() {

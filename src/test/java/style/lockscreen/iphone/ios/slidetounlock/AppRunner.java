@@ -23,7 +23,7 @@ import java.time.Duration;
 /**
  * Starts the app in its host, Robolectric, as a launcher would: the launcher activity, or the one
  * named by -Dactivity, follows each activity the app starts, lets the main looper run for
- * -Dseconds (default 10), prints what shows and writes target/screen.png. Not part of the tests.
+ * -Dseconds (default 10), with -Dextras=key=value,... on the first intent, prints what shows and writes target/screen.png. Not part of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +35,13 @@ public class AppRunner {
         Intent intent = name.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg)
                 : new Intent().setClassName(pkg, name.contains(".") ? name : pkg + "." + name);
+        for (String extra : System.getProperty("extras", "").split(",")) {
+            String[] pair = extra.split("=", 2);
+            if (pair.length < 2) continue;
+            if (pair[1].matches("-?\\d+")) intent.putExtra(pair[0], Integer.parseInt(pair[1]));
+            else if (pair[1].matches("true|false")) intent.putExtra(pair[0], Boolean.parseBoolean(pair[1]));
+            else intent.putExtra(pair[0], pair[1]);
+        }
         if (System.getProperty("firstrun") != null) {
             RuntimeEnvironment.getApplication().getSharedPreferences("pre_lock", 0).edit()
                     .putBoolean("isfirstrun", Boolean.getBoolean("firstrun")).commit();
@@ -53,7 +60,7 @@ public class AppRunner {
                 if (old.get().isFinishing()) old.pause().stop().destroy();
             }
         }
-        System.out.println("Showing: " + current.get().getClass().getSimpleName());
+        System.out.println("Showing: " + current.get().getClass().getSimpleName() + (current.get().isFinishing() ? " (finished)" : ""));
         View root = current.get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -30,8 +30,9 @@ public class StartRouteTest {
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("pre_lock", 0);
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    /** Runs the main looper for ms, a frame at a time, as a device would. */
+    static void idle(long ms) {
+        for (long t = 0; t < ms; t += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, ms - t)));
     }
 
     private static Intent next() {
