@@ -22,6 +22,18 @@ public class LockScreenUtils {
         return info != null && info.isConnected();
     }
 
+    public void putInt(int value, String key, SharedPreferences preferences) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
+    public void putBoolean(boolean value, String key, SharedPreferences preferences) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+
+    public void putString(String value, String key, SharedPreferences preferences) {
+        preferences.edit().putString(key, value).apply();
+    }
+
     /** Stores a list, in order, under key. */
     public static void saveList(Context context, String key, ArrayList<String> list) {
         prefs(context).edit().putString(key, new JSONArray(list).toString()).apply();

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import core.Constants;
-import core.Header;
+import cz.msebera.android.httpclient.Header;
 import core.HttpClient;
 import core.JsonResponseHandler;
 import app.cipher.LockScreenUtils;
