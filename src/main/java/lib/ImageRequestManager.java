@@ -2,11 +2,11 @@ package lib;
 
 import android.content.Context;
 
-import com.squareup.picasso.Picasso;
+import app.cipher.ImageLoader;
 
-/** Ad images load through Picasso: with(context).load(url).into(view). */
-public class ImageRequestManager {
-    public static Picasso with(Context context) {
-        return Picasso.with(context);
+/** The ad classes' name for app.cipher.ImageLoader: with(context).load(url).into(view). */
+public class ImageRequestManager extends ImageLoader {
+    protected ImageRequestManager(Context context) {
+        super(context);
     }
 }

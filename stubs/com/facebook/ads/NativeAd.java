@@ -56,4 +56,7 @@ public class NativeAd extends Ad {
 
     public void registerViewForInteraction(View view) {
     }
+
+    public void unregisterView() {
+    }
 }

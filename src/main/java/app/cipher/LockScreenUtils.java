@@ -1,5 +1,6 @@
 package app.cipher;
 
+import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -8,6 +9,8 @@ import android.net.NetworkInfo;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /** Preference and device helpers shared by the app's screens, receivers and services. */
@@ -32,6 +35,31 @@ public class LockScreenUtils {
 
     public void putString(String value, String key, SharedPreferences preferences) {
         preferences.edit().putString(key, value).apply();
+    }
+
+    public void saveString(String value, String key, SharedPreferences preferences) {
+        putString(value, key, preferences);
+    }
+
+    /** The asset paths of the wallpapers bundled under folder, stored as the list named folder. */
+    public static ArrayList<String> getWallpapers(Context context, String folder) {
+        ArrayList<String> paths = new ArrayList<>();
+        try {
+            for (String name : context.getAssets().list(folder)) paths.add(folder + "/" + name);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        saveList(context, folder, paths);
+        return paths;
+    }
+
+    /** Sets the bundled wallpaper at this asset path as the device wallpaper. */
+    public void applyWallpaperById(Context context, String path) {
+        try (InputStream in = context.getAssets().open(path)) {
+            WallpaperManager.getInstance(context).setStream(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /** Stores a list, in order, under key. */
