@@ -44,7 +44,7 @@ public class LockiPhone_SetPasswordActivity extends Activity implements View.OnC
      * Holds the digits typed so far. It never exceeds four characters because addDigit refuses a
      * fifth.
      */
-    private String passcode = "";
+    protected String passcode = "";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -146,7 +146,7 @@ public class LockiPhone_SetPasswordActivity extends Activity implements View.OnC
      * previous calls. For example, "123" fills dot 3 while dots 1 and 2 stay filled from before.
      * Length 0 resets all four to the empty image.
      */
-    private void updatePinDots(String code) {
+    protected void updatePinDots(String code) {
         if (code.length() == 0){
             // These casts require the drawables to be bitmap resources. Any other drawable type
             // throws ClassCastException.

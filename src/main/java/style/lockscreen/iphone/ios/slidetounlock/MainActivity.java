@@ -14,6 +14,11 @@ public class MainActivity extends Activity {
         getSharedPreferences("pre_lock", MODE_PRIVATE).edit().putBoolean("isfirstrun", false).apply();
     }
 
+    public void openPasscode(View view) {
+        boolean enabled = getSharedPreferences("pre_lock", MODE_PRIVATE).getBoolean("enable_pass", false);
+        startActivity(new Intent(this, enabled ? LockiPhone_ChangesPassActivity.class : LockiPhone_SetPasswordActivity.class));
+    }
+
     public void openWallpapers(View view) {
         startActivity(new Intent(this, LockiPhone_SetWallpagerLockscreenActivity.class));
     }
