@@ -1,0 +1,7 @@
+package common;
+
+import java.util.ArrayList;
+
+public interface SongLoadListener {
+    void onSongsLoaded(ArrayList<SongItem> songs);
+}
