@@ -28,7 +28,7 @@ import style.lockscreen.iphone.ios.slidetounlock.R;
 import style.lockscreen.iphone.ios.slidetounlock.layouts.LockiPhone_PasscodeScreenLayout;
 import style.lockscreen.iphone.ios.slidetounlock.models.LockiPhone_NotiModel;
 import style.lockscreen.iphone.ios.slidetounlock.services.ShowLockscreenService;
-import style.lockscreen.iphone.ios.slidetounlock.views.BlurLinearLayout;
+import style.lockscreen.iphone.ios.slidetounlock.render.BlurLinearLayout;
 import style.lockscreen.iphone.ios.slidetounlock.views.ILockMainActivity;
 import style.lockscreen.iphone.ios.slidetounlock.views.TextRegularTextView;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import core.BlurHelper;
@@ -61,6 +62,15 @@ public class BlurLinearLayout extends LinearLayout {
             blurHelper.prepareBlur(canvas);
             super.dispatchDraw(canvas);
         }
+    }
+
+    public void setBlurAfterView(View view) {
+        blurHelper.setBlurAfterView(view);
+    }
+
+    public void setBlurEnabled(boolean enabled) {
+        blurHelper.setBlurEnabled(enabled);
+        invalidate();
     }
 
     public void setBlurRadius(int radius) {
