@@ -105,7 +105,7 @@ public class NativeAdLoader {
     }
 
     /** Fills the views of layout adview_native_base, found under root, from a loaded native ad. */
-    static void fillAdView(View root, NativeAd ad, AdImageConfig.ImageLoadListener imageLoader) {
+    public static void fillAdView(View root, NativeAd ad, AdImageConfig.ImageLoadListener imageLoader) {
         ((TextView) root.findViewById(R.id.tv_name)).setText(ad.getAdTitle());
         ((TextView) root.findViewById(R.id.tv_body)).setText(ad.getAdBody());
         ((TextView) root.findViewById(R.id.tv_call_to_action)).setText(ad.getAdCallToAction());

@@ -1,40 +1,10 @@
-/* Stand-in for the Facebook Audience Network SDK (not served here): an ad that loads but never fills. */
+/* Stand-in for the Facebook Audience Network SDK (not served here): an ad. */
 package com.facebook.ads;
 
-import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+public interface Ad {
+    void loadAd();
 
-public abstract class Ad {
-    protected final Context context;
-    protected final String placementId;
-    private AdListener listener;
-    private boolean destroyed;
+    boolean isAdLoaded();
 
-    protected Ad(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
-    }
-
-    protected void setListener(AdListener listener) {
-        this.listener = listener;
-    }
-
-    /** No network serves this stand-in: the load always ends, on the main thread, in a no-fill error. */
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (!destroyed && listener != null) listener.onError(Ad.this, AdError.NO_FILL);
-            }
-        });
-    }
-
-    public boolean isAdLoaded() {
-        return false;
-    }
-
-    public void destroy() {
-        destroyed = true;
-    }
+    void destroy();
 }

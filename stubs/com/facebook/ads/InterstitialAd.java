@@ -3,7 +3,7 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd extends Ad {
+public class InterstitialAd extends AdBase {
     public InterstitialAd(Context context, String placementId) {
         super(context, placementId);
     }

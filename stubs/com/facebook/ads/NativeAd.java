@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-public class NativeAd extends Ad {
+public class NativeAd extends AdBase {
     public static class Image {
         private final String url;
 
@@ -17,6 +17,14 @@ public class NativeAd extends Ad {
 
         public String getUrl() {
             return url;
+        }
+
+        public int getWidth() {
+            return 0;
+        }
+
+        public int getHeight() {
+            return 0;
         }
     }
 
@@ -37,6 +45,10 @@ public class NativeAd extends Ad {
     }
 
     public String getAdCallToAction() {
+        return null;
+    }
+
+    public String getAdSocialContext() {
         return null;
     }
 
