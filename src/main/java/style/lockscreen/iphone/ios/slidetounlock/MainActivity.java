@@ -2,8 +2,13 @@ package style.lockscreen.iphone.ios.slidetounlock;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.Switch;
+
+import style.lockscreen.iphone.ios.slidetounlock.services.LockiPhone_LockScreenService;
 
 /** The main screen the splash opens, with an entry for each part of the app; once it has shown, later starts are no longer first runs. */
 public class MainActivity extends Activity {
@@ -11,7 +16,19 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        getSharedPreferences("pre_lock", MODE_PRIVATE).edit().putBoolean("isfirstrun", false).apply();
+        final SharedPreferences prefs = getSharedPreferences("pre_lock", MODE_PRIVATE);
+        prefs.edit().putBoolean("isfirstrun", false).apply();
+        Switch lockSwitch = findViewById(R.id.switch_lock);
+        lockSwitch.setChecked(prefs.getBoolean("enable_lock", false));
+        lockSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean enabled) {
+                prefs.edit().putBoolean("enable_lock", enabled).apply();
+                Intent service = new Intent(MainActivity.this, LockiPhone_LockScreenService.class);
+                if (enabled) startService(service);
+                else stopService(service);
+            }
+        });
     }
 
     public void openPasscode(View view) {

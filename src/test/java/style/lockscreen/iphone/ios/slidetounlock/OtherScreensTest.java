@@ -35,7 +35,7 @@ public class OtherScreensTest {
     }
 
     /** Runs the main looper for ms, a frame at a time, as a device would. */
-    static void idle(long ms) {
+    public static void idle(long ms) {
         for (long t = 0; t < ms; t += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, ms - t)));
     }
 

@@ -244,7 +244,7 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
         super(context);
     }
 
-    public static LockiPhone_LockScreenLayout inflateLayout(Context context, ViewGroup parent) {
+    public static LockiPhone_LockScreenLayout inflateInstance(Context context, ViewGroup parent) {
         mContext = context;
         mViewGroup = parent;
         instance = (LockiPhone_LockScreenLayout) LayoutInflater.from(context).inflate(R.layout.iphone_layout_lockscreen,
@@ -254,6 +254,19 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
 
     public static LockiPhone_LockScreenLayout getInstance() {
         return instance;
+    }
+
+    /**
+     * Sets up the views again, as inflation does: controls, status icons and wallpaper. An
+     * instance that was never inflated has no views, and nothing is done.
+     */
+    public void initLayout() {
+        if (findViewById(R.id.slu_layout_unlock) == null) {
+            return;
+        }
+        initViews();
+        initStatusViews();
+        setupBackGroundLockScreen();
     }
 
     @Override
@@ -1242,7 +1255,7 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
         }
     }
 
-    public void removeFromParent() {
+    public void dismiss() {
         mViewGroup.removeView(this);
         clearFocus();
     }

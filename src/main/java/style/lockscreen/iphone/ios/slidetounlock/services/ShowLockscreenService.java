@@ -620,7 +620,7 @@ public class ShowLockscreenService extends Service {
                 }
                 setLockScreenActive(false);
                 // This assumes the layout singleton exists once the pager has been shown.
-                LockiPhone_LockScreenLayout.getInstance().slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+                LockiPhone_LockScreenLayout.getInstance().mainSlidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             }
         } else if (position == 1) {
             if (positionOffset == 0 && positionOffsetPixels == 0) {
@@ -628,9 +628,9 @@ public class ShowLockscreenService extends Service {
                 blurView.setBlurRadius(15);
                 blurView.invalidate();
                 if (prefs.getBoolean("enable_fingerprint", false)) {
-                    LockiPhone_LockScreenLayout.unlockHintText.setText(R.string.press_fingerprint);
+                    LockiPhone_LockScreenLayout.unlockText.setText(R.string.press_fingerprint);
                 } else {
-                    LockiPhone_LockScreenLayout.unlockHintText.setText(prefs.getString("name_slide", "> Slide to unlock"));
+                    LockiPhone_LockScreenLayout.unlockText.setText(prefs.getString("name_slide", "> Slide to unlock"));
                 }
             }
         } else if (position == 2) {
@@ -669,13 +669,13 @@ public class ShowLockscreenService extends Service {
 
             applySystemUiFlags();
             if (LockiPhone_LockScreenLayout.getInstance() != null) {
-                LockiPhone_LockScreenLayout.getInstance().slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+                LockiPhone_LockScreenLayout.getInstance().mainSlidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             }
             try {
                 if (prefs.getBoolean("enable_fingerprint", false)) {
-                    LockiPhone_LockScreenLayout.unlockHintText.setText(R.string.press_fingerprint);
+                    LockiPhone_LockScreenLayout.unlockText.setText(R.string.press_fingerprint);
                 } else {
-                    LockiPhone_LockScreenLayout.unlockHintText.setText(prefs.getString("name_slide", "> Slide to unlock"));
+                    LockiPhone_LockScreenLayout.unlockText.setText(prefs.getString("name_slide", "> Slide to unlock"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -699,23 +699,23 @@ public class ShowLockscreenService extends Service {
                     utils.saveState(ccount, "nativesum", prefs);
                     if (ccount == 1) {
                         Log.d("WTF", "ccount : " + ccount);
-                        LockiPhone_LockScreenLayout.getInstance().hideNativeAd();
+                        LockiPhone_LockScreenLayout.getInstance().closeAds();
                     } else if (ccount == 3) {
                         Log.d("WTF", "ccount : " + ccount);
                         if (LockScreenUtils.isNetworkAvailable(mContext)) {
                             int cid = prefs.getInt("LOAD_1", 1);
-                            LockiPhone_LockScreenLayout.getInstance().loadNativeAd(cid);
+                            LockiPhone_LockScreenLayout.getInstance().loadAdByType(cid);
                         }
                     } else if (ccount == prefs.getInt("nativecount", 0)) {
                         Log.d("WTF", "ccount : " + ccount);
                         if (LockScreenUtils.isNetworkAvailable(mContext)) {
                             Log.d("WTF", "ccount showad  : " + ccount);
                             int cid = prefs.getInt("AD_LOADED", 1);
-                            LockiPhone_LockScreenLayout.getInstance().showNativeAd(cid);
-                        } else LockiPhone_LockScreenLayout.getInstance().hideNativeAd();
+                            LockiPhone_LockScreenLayout.getInstance().showAdByType(cid);
+                        } else LockiPhone_LockScreenLayout.getInstance().closeAds();
                     } else if (ccount >= 5) {
                         Log.d("WTF", "ccount close : " + ccount);
-                        LockiPhone_LockScreenLayout.getInstance().hideNativeAd();
+                        LockiPhone_LockScreenLayout.getInstance().closeAds();
                         utils.saveState(0, "nativesum", prefs);
                     }
 

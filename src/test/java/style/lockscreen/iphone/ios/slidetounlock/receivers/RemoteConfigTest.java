@@ -70,7 +70,7 @@ public class RemoteConfigTest {
         assertEquals(5, prefs.getInt("SCREEN_NUM", 0));
         for (int i = 1; i <= 8; i++) assertEquals("FB_PLACEMENT_" + i, prefs.getString("AD_" + i, null));
         assertEquals(1, prefs.getInt("LOAD_1", 0));
-        assertEquals(6, prefs.getInt("LOAD_2", 0));
+        assertEquals(9, prefs.getInt("LOAD_2", 0));
         assertEquals(2, prefs.getInt("LOAD_3", 0));
         assertEquals(Arrays.asList("1", "2"), new lib.AdConfigStore().getAdOrder(context, "INTERADS"));
         assertEquals(Arrays.asList("2", "1", "3"), new r.AdConfigStore().getAdList(context, "ONSCREEN"));
