@@ -1,6 +1,7 @@
 package style.lockscreen.iphone.ios.slidetounlock.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,9 +14,16 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioManager;
+import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
-import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +34,17 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 import style.lockscreen.iphone.ios.slidetounlock.MainActivity;
 import style.lockscreen.iphone.ios.slidetounlock.OtherScreensTest;
 import style.lockscreen.iphone.ios.slidetounlock.R;
+import style.lockscreen.iphone.ios.slidetounlock.layouts.LockiPhone_LockScreenLayout;
+import style.lockscreen.iphone.ios.slidetounlock.layouts.LockiPhone_PasscodeScreenLayout;
 import style.lockscreen.iphone.ios.slidetounlock.musics.LockiPhone_MusicService;
+import style.lockscreen.iphone.ios.slidetounlock.musics.MusicTest;
+import style.lockscreen.iphone.ios.slidetounlock.views.ControllOrStartSystemActivity;
 import style.lockscreen.iphone.ios.slidetounlock.views.ILockMainActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,8 +84,7 @@ public class LockScreenTest {
     }
 
     static void shot(View view, String name) throws Exception {
-        view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 320, 480);
+        layOut(view);
         Bitmap bitmap = Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
@@ -80,12 +92,186 @@ public class LockScreenTest {
         }
     }
 
-    @Test
-    public void screenOffShowsTheLockScreen() throws Exception {
+    @After
+    public void tearDown() {
+        if (ShowLockscreenService.getInstance() != null) ShowLockscreenService.getInstance().onDestroy();
+        ShowLockscreenService.instance = null;
+        LockiPhone_LockScreenLayout.instance = null;
+    }
+
+    private ShowLockscreenService lock() {
         enableLock();
+        return screenOff();
+    }
+
+    private static View view(int id) {
+        return LockiPhone_LockScreenLayout.getInstance().findViewById(id);
+    }
+
+    /** Runs the main looper until the condition holds, letting background tasks finish meanwhile. */
+    private static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            OtherScreensTest.idle(16);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private View root() {
+        return ShowLockscreenService.getInstance().wallpaperView.getRootView();
+    }
+
+    /** Lays the overlay out on a 320 x 480 screen, then settles the pager on a page, as a finished swipe does. */
+    private void settleOn(int page) {
+        layOut(root());
+        ShowLockscreenService.pager.setCurrentItem(page, false);
+        OtherScreensTest.idle(700);
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 320, 480);
+    }
+
+    @Test
+    public void screenOffShowsTheLockScreenAfterItsDelayButNotWhenTheScreenComesOnFirst() throws Exception {
+        prefs.edit().putString("set_time_lock", "2").commit();
+        enableLock();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        OtherScreensTest.idle(1000);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        OtherScreensTest.idle(2000);
+        assertNull(shadowOf(app).getNextStartedService());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        OtherScreensTest.idle(1900);
+        assertNull(shadowOf(app).getNextStartedService());
         ShowLockscreenService service = screenOff();
-        assertNotNull(service.wallpaperView);
-        View root = service.wallpaperView.getRootView();
-        shot(root, "lockscreen");
+        assertEquals(ILockMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.VISIBLE, root().getVisibility());
+        assertEquals(1, ShowLockscreenService.pager.getCurrentItem());
+        until(() -> ((TextView) view(R.id.txv_layout_unlock_time)).getText().toString().matches("\\d{1,2}:\\d\\d"));
+        assertEquals("> Slide to unlock", ((TextView) view(R.id.stv_layout_unlock)).getText().toString());
+        shot(root(), "lockscreen");
+    }
+
+    @Test
+    public void swipingToThePasscodePageUnlocksWithoutAPasscode() throws Exception {
+        new File(app.getCacheDir(), "junk").createNewFile();
+        java.nio.file.Files.write(new File(app.getCacheDir(), "junk").toPath(), new byte[100]);
+        lock();
+        ILockMainActivity main = Robolectric.buildActivity(ILockMainActivity.class).setup().get();
+        settleOn(0);
+        assertEquals(View.GONE, root().getVisibility());
+        assertEquals("UNLOCK", prefs.getString("light_now", null));
+        assertTrue(main.isFinishing());
+        assertEquals(1, prefs.getInt("CLEAN_SHOW_TIME", 0));
+    }
+
+    @Test
+    public void theRightPasscodeUnlocksAndAWrongOneShakesAndClears() throws Exception {
+        prefs.edit().putBoolean("enable_pass", true).putString("type_pass_save", "4_digit").putString("pass_save", "1234").commit();
+        lock();
+        settleOn(0);
+        assertEquals(View.VISIBLE, root().getVisibility());
+        LockiPhone_PasscodeScreenLayout passcode = LockiPhone_PasscodeScreenLayout.getInstance();
+        int[] keys = {R.id.btn_layout_passcode_number0, R.id.btn_layout_passcode_number1, R.id.btn_layout_passcode_number2,
+                R.id.btn_layout_passcode_number3, R.id.btn_layout_passcode_number4, R.id.btn_layout_passcode_number5};
+        for (int digit : new int[]{1, 2, 3, 5}) passcode.findViewById(keys[digit]).performClick();
+        OtherScreensTest.idle(100);
+        assertNotNull(passcode.findViewById(R.id.lnlImageDot).getAnimation());
+        assertFalse("No".equals(prefs.getString("viewservice_running", null)));
+        for (int digit : new int[]{1, 2, 3, 4}) passcode.findViewById(keys[digit]).performClick();
+        OtherScreensTest.idle(700);
+        assertEquals("No", prefs.getString("viewservice_running", null));
+        assertEquals(View.GONE, root().getVisibility());
+    }
+
+    @Test
+    public void theCameraPageOpensTheCamera() throws Exception {
+        lock();
+        shadowOf(app).clearNextStartedActivities();
+        settleOn(2);
+        Intent shortcut = shadowOf(app).getNextStartedActivity();
+        assertEquals("iphone_camera", shortcut.getStringExtra("key_start"));
+        ControllOrStartSystemActivity activity = Robolectric.buildActivity(ControllOrStartSystemActivity.class, shortcut).setup().get();
+        assertEquals(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void controlsToggleOrientationLockAndSilentMode() throws Exception {
+        lock();
+        view(R.id.lnlOrientation).performClick();
+        assertEquals(0, Settings.System.getInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1));
+        view(R.id.lnlOrientation).performClick();
+        assertEquals(1, Settings.System.getInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0));
+        ((CheckBox) view(R.id.cbSlient)).setChecked(true);
+        assertEquals(AudioManager.RINGER_MODE_SILENT, ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getRingerMode());
+    }
+
+    @Test
+    public void theMusicPanelListsTheSongsAndPlaysOne() throws Exception {
+        MusicTest.loadTwoSongs(app);
+        lock();
+        ListView songs = (ListView) view(R.id.lv_add_song);
+        until(() -> songs.getAdapter() != null && songs.getAdapter().getCount() == 2);
+        view(R.id.rltSongs).performLongClick();
+        assertEquals(View.VISIBLE, view(R.id.rltMusic).getVisibility());
+        songs.performItemClick(null, 1, 1);
+        OtherScreensTest.idle(100);
+        assertTrue(music.isPlaying());
+        assertEquals("Beta", ((TextView) view(R.id.tvNameSong)).getText().toString());
+        view(R.id.imgStartPause).performClick();
+        assertFalse(music.isPlaying());
+    }
+
+    @Test
+    public void notificationsAreListedOpenedDismissedAndHidden() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                app.getPackageName() + "/" + LockiPhone_NotificationService.class.getName());
+        LockiPhone_NotificationService listener = Robolectric.buildService(LockiPhone_NotificationService.class).create().get();
+        NotificationServiceTest.post(listener, 1, "Older", "first text", System.currentTimeMillis() - 60000);
+        NotificationServiceTest.post(listener, 2, "Newer", "second text", System.currentTimeMillis() - 1000);
+        lock();
+        GridView grid = (GridView) view(R.id.gridViewNotification);
+        until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        View newest = grid.getAdapter().getView(0, null, grid);
+        assertEquals("Newer", ((TextView) newest.findViewById(R.id.tvTitle)).getText().toString());
+        prefs.edit().putBoolean("content_hidden", true).commit();
+        View hidden = grid.getAdapter().getView(1, null, grid);
+        assertEquals("Content Hidden", ((TextView) hidden.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("", ((TextView) hidden.findViewById(R.id.text_content)).getText().toString());
+
+        hidden.findViewById(R.id.tv_trash).performClick();
+        OtherScreensTest.idle(100);
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(1, listener.getActiveNotifications().length);
+        assertEquals(2, listener.getActiveNotifications()[0].getId());
+
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.lnl_inforNoti).performClick();
+        OtherScreensTest.idle(700);
+        assertEquals(0, listener.getActiveNotifications().length);
+        assertEquals(View.GONE, root().getVisibility());
+    }
+
+    @Test
+    public void adRotationFallsBackToTheNotificationListWhenNoAdFills() throws Exception {
+        prefs.edit().putBoolean("NATIVEON", true).putInt("nativecount", 4).putInt("LOAD_1", 1).putInt("LOAD_2", 9).commit();
+        lock();
+        for (int shown = 1; shown <= 4; shown++) {
+            ShowLockscreenService.getInstance().setLockScreenActive(false);
+            OtherScreensTest.idle(700);
+            screenOffAgain();
+        }
+        assertEquals(4, prefs.getInt("nativesum", 0));
+        assertEquals(View.VISIBLE, view(R.id.gridViewNotification).getVisibility());
+        assertEquals(View.GONE, view(R.id.adViewContainer).getVisibility());
+        assertEquals(View.VISIBLE, root().getVisibility());
+    }
+
+    /** The screen goes off while the overlay service runs: it shows the lock screen again. */
+    private void screenOffAgain() {
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        OtherScreensTest.idle(1000);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +31,8 @@ public class NotificationServiceTest {
     /** Posts a notification with this title and text, at this time, to the listener. */
     public static String post(LockiPhone_NotificationService service, int id, String title, String text, long time) {
         Notification notification = new Notification.Builder(service, "default")
-                .setContentTitle(title).setContentText(text).setSmallIcon(android.R.drawable.ic_dialog_info).build();
+                .setContentTitle(title).setContentText(text)
+                .setContentIntent(PendingIntent.getActivity(service, id, new Intent(Intent.ACTION_VIEW), PendingIntent.FLAG_IMMUTABLE)).setSmallIcon(android.R.drawable.ic_dialog_info).build();
         return shadowOf(service).addActiveNotification(new StatusBarNotification(service.getPackageName(),
                 service.getPackageName(), id, null, Process.myUid(), 0, 0, notification, Process.myUserHandle(), time));
     }
