@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.media.AudioManager;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -31,12 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import style.lockscreen.iphone.ios.slidetounlock.AppLockImagesActivity;
 import style.lockscreen.iphone.ios.slidetounlock.MainActivity;
 import style.lockscreen.iphone.ios.slidetounlock.OtherScreensTest;
 import style.lockscreen.iphone.ios.slidetounlock.R;
@@ -46,6 +49,7 @@ import style.lockscreen.iphone.ios.slidetounlock.musics.LockiPhone_MusicService;
 import style.lockscreen.iphone.ios.slidetounlock.musics.MusicTest;
 import style.lockscreen.iphone.ios.slidetounlock.views.ControllOrStartSystemActivity;
 import style.lockscreen.iphone.ios.slidetounlock.views.ILockMainActivity;
+import util.SelfieCapture;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -160,11 +164,13 @@ public class LockScreenTest {
         new File(app.getCacheDir(), "junk").createNewFile();
         java.nio.file.Files.write(new File(app.getCacheDir(), "junk").toPath(), new byte[100]);
         lock();
-        ILockMainActivity main = Robolectric.buildActivity(ILockMainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<ILockMainActivity> controller = Robolectric.buildActivity(ILockMainActivity.class).setup();
+        ILockMainActivity main = controller.get();
         settleOn(0);
         assertEquals(View.GONE, root().getVisibility());
         assertEquals("UNLOCK", prefs.getString("light_now", null));
         assertTrue(main.isFinishing());
+        controller.pause().stop().destroy();
         assertEquals(1, prefs.getInt("CLEAN_SHOW_TIME", 0));
     }
 
@@ -185,6 +191,40 @@ public class LockScreenTest {
         OtherScreensTest.idle(700);
         assertEquals("No", prefs.getString("viewservice_running", null));
         assertEquals(View.GONE, root().getVisibility());
+    }
+
+    @Test
+    public void aWrongPasscodeTakesAnIntruderPhotoWhichOpensAfterTheUnlock() throws Exception {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        prefs.edit().putBoolean("enable_pass", true).putString("type_pass_save", "4_digit").putString("pass_save", "1234")
+                .putBoolean("enable_selfie", true).putInt("selfieAttempts", 2).commit();
+        lock();
+        settleOn(0);
+        LockiPhone_PasscodeScreenLayout passcode = LockiPhone_PasscodeScreenLayout.getInstance();
+        int[] keys = {R.id.btn_layout_passcode_number0, R.id.btn_layout_passcode_number1, R.id.btn_layout_passcode_number2,
+                R.id.btn_layout_passcode_number3, R.id.btn_layout_passcode_number4};
+        for (String code : new String[]{"0000", "0000", "1234"}) {
+            if (code.equals("1234")) {
+                assertTrue(prefs.getBoolean("thieves", false));
+                assertEquals(1, SelfieCapture.directory(app).listFiles().length);
+                shadowOf(app).clearNextStartedActivities();
+            }
+            for (char digit : code.toCharArray()) passcode.findViewById(keys[digit - '0']).performClick();
+            OtherScreensTest.idle(100);
+        }
+        assertEquals(AppLockImagesActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(prefs.getBoolean("thieves", true));
+    }
+
+    @Test
+    public void bootStartsTheLockServiceAndShowsTheLockScreen() {
+        prefs.edit().putBoolean("enable_lock", true).commit();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        OtherScreensTest.idle(100);
+        assertEquals(LockiPhone_LockScreenService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(ShowLockscreenService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
