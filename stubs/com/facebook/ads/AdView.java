@@ -2,44 +2,35 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout implements Ad {
-    private final String placementId;
     private final AdSize adSize;
-    private AdListener listener;
-    private boolean destroyed;
+    private final AdBase loading;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
         this.adSize = adSize;
+        loading = new AdBase(context, placementId) {
+        };
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
+        loading.setListener(listener);
     }
 
-    /** No network serves this stand-in: the load ends, on the main thread, in a no-fill error. */
     @Override
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (!destroyed && listener != null) listener.onError(AdView.this, AdError.NO_FILL);
-            }
-        });
+        loading.loadAd();
     }
 
     @Override
     public boolean isAdLoaded() {
-        return false;
+        return loading.isAdLoaded();
     }
 
     @Override
     public void destroy() {
-        destroyed = true;
+        loading.destroy();
     }
 }

@@ -2,32 +2,24 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd {
-    private String adUnitId;
-    private AdListener listener;
+    private final AdView loading;
 
     public InterstitialAd(Context context) {
+        loading = new AdView(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        loading.setAdUnitId(adUnitId);
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
+        loading.setAdListener(listener);
     }
 
-    /** No network serves this stand-in: the load ends, on the main thread, in a no-fill error. */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
-        });
+        loading.loadAd(request);
     }
 
     /** Shows only a loaded ad, which this stand-in never has. */
