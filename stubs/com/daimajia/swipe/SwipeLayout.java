@@ -39,19 +39,19 @@ public class SwipeLayout extends FrameLayout {
     }
 
     /** Slides the surface to reveal the view of this edge. */
-    public void open(DragEdge edge) {
+    private void open(DragEdge edge) {
         View revealed = dragViews.get(edge);
         if (revealed == null) return;
         revealed.setVisibility(VISIBLE);
         surface().setTranslationX(edge == DragEdge.Left ? revealed.getWidth() : -revealed.getWidth());
     }
 
-    public void close() {
+    private void close() {
         surface().setTranslationX(0);
         for (View view : dragViews.values()) view.setVisibility(INVISIBLE);
     }
 
-    public boolean isOpen() {
+    private boolean isOpen() {
         return surface().getTranslationX() != 0;
     }
 

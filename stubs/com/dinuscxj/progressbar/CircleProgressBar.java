@@ -28,10 +28,6 @@ public class CircleProgressBar extends View {
         invalidate();
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float cx = getWidth() / 2f, cy = getHeight() / 2f, r = Math.min(cx, cy);

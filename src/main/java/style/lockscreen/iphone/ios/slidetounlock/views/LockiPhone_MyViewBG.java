@@ -45,10 +45,6 @@ public class LockiPhone_MyViewBG extends View {
         invalidate();
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     public void setOnTouchViewSeekBar(OnTouchViewSeekBarListener listener) {
         this.listener = listener;
     }
