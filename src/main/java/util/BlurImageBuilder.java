@@ -40,12 +40,18 @@ public class BlurImageBuilder {
     }
 
     public BlurImageBuilder source(View view) {
+        source = capture(view, sampling);
+        return this;
+    }
+
+    /** What the view shows, drawn scaled down by the sampling. */
+    public static Bitmap capture(View view, int sampling) {
         int width = Math.max(1, view.getWidth() / sampling), height = Math.max(1, view.getHeight() / sampling);
-        source = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(source);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         canvas.scale(1f / sampling, 1f / sampling);
         view.draw(canvas);
-        return this;
+        return bitmap;
     }
 
     public void into(ImageView target) {

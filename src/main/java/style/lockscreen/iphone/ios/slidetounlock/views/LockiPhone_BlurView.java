@@ -39,11 +39,7 @@ public class LockiPhone_BlurView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (blurredView != null && blurredView.getWidth() > 0 && blurredView.getHeight() > 0) {
-            Bitmap small = Bitmap.createBitmap(Math.max(1, blurredView.getWidth() / SAMPLING),
-                    Math.max(1, blurredView.getHeight() / SAMPLING), Bitmap.Config.ARGB_8888);
-            Canvas smallCanvas = new Canvas(small);
-            smallCanvas.scale(1f / SAMPLING, 1f / SAMPLING);
-            blurredView.draw(smallCanvas);
+            Bitmap small = BlurImageBuilder.capture(blurredView, SAMPLING);
             Bitmap blurred = BlurImageBuilder.blur(small, Math.max(1, blurRadius / SAMPLING));
             canvas.drawBitmap(blurred, null, new Rect(0, 0, getWidth(), getHeight()), null);
         }
