@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -155,6 +156,7 @@ public class SetWallpaper extends Activity implements AdListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setwallpaper);
+        animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.quickcharging_ad_anim);
 
         brandCard = findViewById(R.id.brand_card);
         nativeAdCard = findViewById(R.id.native_ad_card);

@@ -1791,6 +1791,7 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
                             R.drawable.ahi1_iphone);
                     e.printStackTrace();
                 }
+                if (newWallpaperDrawable == null) newWallpaperDrawable = mContext.getResources().getDrawable(R.drawable.ahi1_iphone);
                 Bitmap newWallpaper = utils.drawableToBitmap(newWallpaperDrawable);
                 Bitmap outputBitmap = Bitmap.createScaledBitmap(newWallpaper, (int) (newWallpaper.getWidth() * 0.8),
                         (int) (newWallpaper.getHeight() * 0.8), true);

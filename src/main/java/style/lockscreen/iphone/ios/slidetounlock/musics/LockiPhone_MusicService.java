@@ -10,8 +10,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import common.SongItem;
+import style.lockscreen.iphone.ios.slidetounlock.layouts.LockiPhone_LockScreenLayout;
 
-/** Plays the song list with one MediaPlayer; next and previous wrap round at both ends. */
+/**
+ * Plays the song list with one MediaPlayer; next and previous wrap round at both ends. Each song it
+ * starts is shown on the lock screen's layout, when there is one.
+ */
 public class LockiPhone_MusicService extends Service implements MediaPlayer.OnPreparedListener,
         MediaPlayer.OnCompletionListener {
     private final IBinder binder = new MusicBinder();
@@ -50,6 +54,11 @@ public class LockiPhone_MusicService extends Service implements MediaPlayer.OnPr
         try {
             player.setDataSource(getApplicationContext(), songs.get(currentSong).getUri());
             player.prepareAsync();
+            LockiPhone_LockScreenLayout lockScreen = LockiPhone_LockScreenLayout.getInstance();
+            if (lockScreen != null) {
+                SongItem song = songs.get(currentSong);
+                lockScreen.setSong(song.getTitle(), song.getArtist(), currentSong);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

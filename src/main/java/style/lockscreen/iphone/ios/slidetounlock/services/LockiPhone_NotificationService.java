@@ -20,6 +20,7 @@ import style.lockscreen.iphone.ios.slidetounlock.models.LockiPhone_NotiModel;
 /**
  * Answers the lock screen's notification broadcasts: "list_noti" replies with "seri_noti", the
  * active notifications newest first; "clear_noti" cancels the one whose key is in "id_noti_remove".
+ * The list is sent again whenever a notification is posted, removed or cancelled.
  */
 public class LockiPhone_NotificationService extends NotificationListenerService {
     public static final String ACTION = "com.lockIphone.NOTIFICATION_LISTENER_SERVICE";
@@ -29,9 +30,10 @@ public class LockiPhone_NotificationService extends NotificationListenerService 
         public void onReceive(Context context, Intent intent) {
             String command = intent.getStringExtra("command");
             if ("list_noti".equals(command)) {
-                sendBroadcast(new Intent(ACTION).putExtra("seri_noti", listNotifications()));
+                sendList();
             } else if ("clear_noti".equals(command)) {
                 cancelNotification(intent.getStringExtra("id_noti_remove"));
+                sendList();
             }
         }
     };
@@ -46,6 +48,20 @@ public class LockiPhone_NotificationService extends NotificationListenerService 
     public void onDestroy() {
         unregisterReceiver(commandReceiver);
         super.onDestroy();
+    }
+
+    @Override
+    public void onNotificationPosted(StatusBarNotification sbn) {
+        sendList();
+    }
+
+    @Override
+    public void onNotificationRemoved(StatusBarNotification sbn) {
+        sendList();
+    }
+
+    private void sendList() {
+        sendBroadcast(new Intent(ACTION).putExtra("seri_noti", listNotifications()));
     }
 
     private ArrayList<LockiPhone_NotiModel> listNotifications() {

@@ -396,6 +396,7 @@ public class ShowLockscreenService extends Service {
                     drawable = ContextCompat.getDrawable(mContext, R.drawable.ahi1_iphone);
                     e.printStackTrace();
                 }
+                if (drawable == null) drawable = ContextCompat.getDrawable(mContext, R.drawable.ahi1_iphone);
                 Bitmap icon = utils.drawableToBitmap(drawable);
                 // Scaled to 80% before display: 1080x1920 becomes 864x1536.
                 int w = (int) (icon.getWidth() * 0.8);

@@ -13,7 +13,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.provider.MediaStore;
@@ -138,8 +141,8 @@ public class LockScreenTest {
     }
 
     @Test
-    public void screenOffShowsTheLockScreenAfterItsDelayButNotWhenTheScreenComesOnFirst() throws Exception {
-        prefs.edit().putString("set_time_lock", "2").commit();
+    public void screenOffShowsTheLockScreenOverTheFallbackWallpaperAfterItsDelayButNotWhenTheScreenComesOnFirst() throws Exception {
+        prefs.edit().putString("set_time_lock", "2").remove("id_wallpaper").commit();
         enableLock();
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         OtherScreensTest.idle(1000);
@@ -156,6 +159,9 @@ public class LockScreenTest {
         assertEquals(1, ShowLockscreenService.pager.getCurrentItem());
         until(() -> ((TextView) view(R.id.txv_layout_unlock_time)).getText().toString().matches("\\d{1,2}:\\d\\d"));
         assertEquals("> Slide to unlock", ((TextView) view(R.id.stv_layout_unlock)).getText().toString());
+        Bitmap fallback = BitmapFactory.decodeResource(app.getResources(), R.drawable.ahi1_iphone);
+        Bitmap shown = ((BitmapDrawable) service.wallpaperView.getDrawable()).getBitmap();
+        assertEquals(fallback.getPixel(45, 80), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         shot(root(), "lockscreen");
     }
 
@@ -250,23 +256,29 @@ public class LockScreenTest {
     }
 
     @Test
-    public void theMusicPanelListsTheSongsAndPlaysOne() throws Exception {
+    public void theMusicPanelListsTheSongsPlaysOneAndShowsTheNext() throws Exception {
         MusicTest.loadTwoSongs(app);
         lock();
         ListView songs = (ListView) view(R.id.lv_add_song);
         until(() -> songs.getAdapter() != null && songs.getAdapter().getCount() == 2);
         view(R.id.rltSongs).performLongClick();
         assertEquals(View.VISIBLE, view(R.id.rltMusic).getVisibility());
-        songs.performItemClick(null, 1, 1);
+        songs.performItemClick(null, 0, 0);
         OtherScreensTest.idle(100);
         assertTrue(music.isPlaying());
+        assertEquals("Alpha", ((TextView) view(R.id.tvNameSong)).getText().toString());
+        view(R.id.imgNextSong).performClick();
+        OtherScreensTest.idle(100);
         assertEquals("Beta", ((TextView) view(R.id.tvNameSong)).getText().toString());
+        assertEquals("Bob", ((TextView) view(R.id.tvNameArtist)).getText().toString());
+        TextView second = songs.getAdapter().getView(1, null, songs).findViewById(R.id.tv_song_title);
+        assertEquals(Color.RED, second.getCurrentTextColor());
         view(R.id.imgStartPause).performClick();
         assertFalse(music.isPlaying());
     }
 
     @Test
-    public void notificationsAreListedOpenedDismissedAndHidden() throws Exception {
+    public void notificationsAreListedKeptCurrentOpenedDismissedAndHidden() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 app.getPackageName() + "/" + LockiPhone_NotificationService.class.getName());
         LockiPhone_NotificationService listener = Robolectric.buildService(LockiPhone_NotificationService.class).create().get();
@@ -275,23 +287,25 @@ public class LockScreenTest {
         lock();
         GridView grid = (GridView) view(R.id.gridViewNotification);
         until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        NotificationServiceTest.post(listener, 3, "Newest", "third text", System.currentTimeMillis());
+        until(() -> grid.getAdapter().getCount() == 3);
         View newest = grid.getAdapter().getView(0, null, grid);
-        assertEquals("Newer", ((TextView) newest.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Newest", ((TextView) newest.findViewById(R.id.tvTitle)).getText().toString());
+
+        newest.findViewById(R.id.lnl_inforNoti).performClick();
+        OtherScreensTest.idle(700);
+        assertEquals(2, listener.getActiveNotifications().length);
+        assertEquals(View.GONE, root().getVisibility());
+        screenOffAgain();
+
         prefs.edit().putBoolean("content_hidden", true).commit();
         View hidden = grid.getAdapter().getView(1, null, grid);
         assertEquals("Content Hidden", ((TextView) hidden.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("", ((TextView) hidden.findViewById(R.id.text_content)).getText().toString());
-
         hidden.findViewById(R.id.tv_trash).performClick();
-        OtherScreensTest.idle(100);
-        assertEquals(1, grid.getAdapter().getCount());
-        assertEquals(1, listener.getActiveNotifications().length);
+        until(() -> listener.getActiveNotifications().length == 1);
+        until(() -> grid.getAdapter().getCount() == 1);
         assertEquals(2, listener.getActiveNotifications()[0].getId());
-
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.lnl_inforNoti).performClick();
-        OtherScreensTest.idle(700);
-        assertEquals(0, listener.getActiveNotifications().length);
-        assertEquals(View.GONE, root().getVisibility());
     }
 
     @Test

@@ -28,13 +28,16 @@ import style.lockscreen.iphone.ios.slidetounlock.models.LockiPhone_NotiModel;
 public class NotificationServiceTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Posts a notification with this title and text, at this time, to the listener. */
+    /** Posts a notification with this title and text, at this time, to the listener, as the system does. */
     public static String post(LockiPhone_NotificationService service, int id, String title, String text, long time) {
         Notification notification = new Notification.Builder(service, "default")
                 .setContentTitle(title).setContentText(text)
                 .setContentIntent(PendingIntent.getActivity(service, id, new Intent(Intent.ACTION_VIEW), PendingIntent.FLAG_IMMUTABLE)).setSmallIcon(android.R.drawable.ic_dialog_info).build();
-        return shadowOf(service).addActiveNotification(new StatusBarNotification(service.getPackageName(),
-                service.getPackageName(), id, null, Process.myUid(), 0, 0, notification, Process.myUserHandle(), time));
+        StatusBarNotification sbn = new StatusBarNotification(service.getPackageName(),
+                service.getPackageName(), id, null, Process.myUid(), 0, 0, notification, Process.myUserHandle(), time);
+        String key = shadowOf(service).addActiveNotification(sbn);
+        service.onNotificationPosted(sbn);
+        return key;
     }
 
     @Test
