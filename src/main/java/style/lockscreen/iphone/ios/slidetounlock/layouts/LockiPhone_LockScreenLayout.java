@@ -1407,6 +1407,8 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
         });
 
         mainSlidingPanel.addPanelSlideListener(new SlideUpPanelListener());
+        slideUpPager.setOnTouchListener(new PanelTouchListener());
+        slideUpContent.setOnTouchListener(new PanelTouchListener());
         setParamTopCenter(customImageFrame);
 
         TimeUpdateTask dateTask = new TimeUpdateTask();
@@ -1684,6 +1686,18 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
         public boolean onTouch(View v, MotionEvent event) {
             slideUpPager.setVisibility(View.VISIBLE);
             return true;
+        }
+    }
+
+    /** A drag that starts on a panel moves that panel: the pager above it leaves the drag alone. */
+    class PanelTouchListener implements OnTouchListener {
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                ShowLockscreenService.pager.requestDisallowInterceptTouchEvent(true);
+            }
+            return false;
         }
     }
 

@@ -54,6 +54,8 @@ public class LockiPhone_MyViewBG extends View {
         if (listener == null) return false;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                // the drag stays with the slider until the finger lifts
+                getParent().requestDisallowInterceptTouchEvent(true);
                 listener.onStartTouch(this);
                 // fall through: the touch point sets the level at once
             case MotionEvent.ACTION_MOVE:

@@ -19,13 +19,17 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.media.AudioManager;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,6 +139,34 @@ public class LockScreenTest {
         OtherScreensTest.idle(700);
     }
 
+    /**
+     * A finger put down at one point, moved to another in ten steps and lifted, dispatched through
+     * the overlay's root view; frames are drawn meanwhile, so that what it moved settles.
+     */
+    private void drag(float x1, float y1, float x2, float y2) {
+        View root = root();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        for (int i = 1; i <= 10; i++) {
+            OtherScreensTest.idle(16);
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x2, y2, 0));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 70; i++) {
+            OtherScreensTest.idle(16);
+            root.draw(canvas);
+        }
+    }
+
+    /** The view's top left corner in the overlay's window. */
+    private static int[] place(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
+    }
+
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 320, 480);
@@ -172,12 +204,33 @@ public class LockScreenTest {
         lock();
         org.robolectric.android.controller.ActivityController<ILockMainActivity> controller = Robolectric.buildActivity(ILockMainActivity.class).setup();
         ILockMainActivity main = controller.get();
-        settleOn(0);
+        settleOn(1);
+        drag(160, 60, 160, 360);
         assertEquals(View.GONE, root().getVisibility());
         assertEquals("UNLOCK", prefs.getString("light_now", null));
         assertTrue(main.isFinishing());
         controller.pause().stop().destroy();
         assertEquals(1, prefs.getInt("CLEAN_SHOW_TIME", 0));
+    }
+
+    @Test
+    public void dragsOnThePanelHandleAndTheBrightnessSliderStayWithThem() throws Exception {
+        lock();
+        settleOn(1);
+        shadowOf(app).clearNextStartedActivities();
+        drag(160, place(view(R.id.rlt_slideUpViewpager))[1] + 20, 160, 100);
+        assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, LockiPhone_LockScreenLayout.getInstance().mainSlidingPanel.getPanelState());
+        assertEquals(1, ShowLockscreenService.pager.getCurrentItem());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shot(root(), "controlpanel");
+
+        View slider = view(R.id.myViewLight);
+        int[] at = place(slider);
+        float x = at[0] + slider.getWidth() / 2f;
+        drag(x, at[1] + 2, x, at[1] + slider.getHeight() + 100);
+        assertTrue(Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255) < 64);
+        assertEquals(View.VISIBLE, root().getVisibility());
+        assertEquals(1, ShowLockscreenService.pager.getCurrentItem());
     }
 
     @Test
@@ -277,8 +330,8 @@ public class LockScreenTest {
         assertFalse(music.isPlaying());
     }
 
-    @Test
-    public void notificationsAreListedKeptCurrentOpenedDismissedAndHidden() throws Exception {
+    /** The app is an allowed notification listener, two notifications are posted, then the lock shows them. */
+    private LockiPhone_NotificationService lockWithTwoNotifications() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 app.getPackageName() + "/" + LockiPhone_NotificationService.class.getName());
         LockiPhone_NotificationService listener = Robolectric.buildService(LockiPhone_NotificationService.class).create().get();
@@ -287,6 +340,13 @@ public class LockScreenTest {
         lock();
         GridView grid = (GridView) view(R.id.gridViewNotification);
         until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        return listener;
+    }
+
+    @Test
+    public void notificationsAreListedKeptCurrentOpenedDismissedAndHidden() throws Exception {
+        LockiPhone_NotificationService listener = lockWithTwoNotifications();
+        GridView grid = (GridView) view(R.id.gridViewNotification);
         NotificationServiceTest.post(listener, 3, "Newest", "third text", System.currentTimeMillis());
         until(() -> grid.getAdapter().getCount() == 3);
         View newest = grid.getAdapter().getView(0, null, grid);
@@ -305,6 +365,25 @@ public class LockScreenTest {
         hidden.findViewById(R.id.tv_trash).performClick();
         until(() -> listener.getActiveNotifications().length == 1);
         until(() -> grid.getAdapter().getCount() == 1);
+        assertEquals(2, listener.getActiveNotifications()[0].getId());
+    }
+
+    @Test
+    public void aSidewaysDragOnANotificationRowShowsClearAndATapOnAnotherOpensIt() throws Exception {
+        LockiPhone_NotificationService listener = lockWithTwoNotifications();
+        GridView grid = (GridView) view(R.id.gridViewNotification);
+        settleOn(1);
+        shadowOf(app).clearNextStartedActivities();
+        View newer = grid.getChildAt(0);
+        int y = place(newer)[1] + newer.getHeight() / 2;
+        drag(260, y, 100, y);
+        assertEquals(View.VISIBLE, newer.findViewById(R.id.tv_trash).getVisibility());
+
+        View older = grid.getChildAt(1);
+        y = place(older)[1] + older.getHeight() / 2;
+        drag(160, y, 160, y);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals(View.GONE, root().getVisibility());
         assertEquals(2, listener.getActiveNotifications()[0].getId());
     }
 
