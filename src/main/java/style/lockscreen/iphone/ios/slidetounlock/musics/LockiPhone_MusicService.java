@@ -51,12 +51,12 @@ public class LockiPhone_MusicService extends Service implements MediaPlayer.OnPr
 
     public void play() {
         player.reset();
+        SongItem song = songs.get(currentSong);
         try {
-            player.setDataSource(getApplicationContext(), songs.get(currentSong).getUri());
+            player.setDataSource(getApplicationContext(), song.getUri());
             player.prepareAsync();
             LockiPhone_LockScreenLayout lockScreen = LockiPhone_LockScreenLayout.getInstance();
             if (lockScreen != null) {
-                SongItem song = songs.get(currentSong);
                 lockScreen.setSong(song.getTitle(), song.getArtist(), currentSong);
             }
         } catch (IOException e) {
