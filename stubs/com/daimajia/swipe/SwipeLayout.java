@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.daimajia.swipe.SwipeLayout (not served here): a row whose surface (its last
- * child) slides sideways to reveal the view added for that edge; a click closes it again when
- * click-to-close is on.
+ * child) slides sideways to reveal the view added for that edge; a click on the surface closes it
+ * again when click-to-close is on, and a click on a revealed view stays that view's click.
  */
 package com.daimajia.swipe;
 
@@ -55,10 +55,18 @@ public class SwipeLayout extends FrameLayout {
         return surface().getTranslationX() != 0;
     }
 
+    /** Whether x falls on the surface where its translation now puts it. */
+    private boolean onSurface(float x) {
+        View surface = surface();
+        return x >= surface.getLeft() + surface.getTranslationX()
+                && x < surface.getRight() + surface.getTranslationX();
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) downX = event.getX();
-        if (event.getActionMasked() == MotionEvent.ACTION_UP && isOpen() && clickToClose) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && isOpen() && clickToClose
+                && onSurface(event.getX())) {
             close();
             return true;
         }

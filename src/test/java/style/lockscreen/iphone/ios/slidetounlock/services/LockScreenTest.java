@@ -369,7 +369,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void aSidewaysDragOnANotificationRowShowsClearAndATapOnAnotherOpensIt() throws Exception {
+    public void sidewaysDragsOnANotificationRowRevealClearAndOpenAndATapReachesEachOrClosesTheRow() throws Exception {
         LockiPhone_NotificationService listener = lockWithTwoNotifications();
         GridView grid = (GridView) view(R.id.gridViewNotification);
         settleOn(1);
@@ -377,14 +377,27 @@ public class LockScreenTest {
         View newer = grid.getChildAt(0);
         int y = place(newer)[1] + newer.getHeight() / 2;
         drag(260, y, 100, y);
-        assertEquals(View.VISIBLE, newer.findViewById(R.id.tv_trash).getVisibility());
+        View clear = newer.findViewById(R.id.tv_trash);
+        assertTrue(clear.isShown());
+        drag(place(clear)[0] + clear.getWidth() / 2, y, place(clear)[0] + clear.getWidth() / 2, y);
+        until(() -> grid.getAdapter().getCount() == 1);
+        assertEquals(1, listener.getActiveNotifications()[0].getId());
 
-        View older = grid.getChildAt(1);
+        settleOn(1);
+        View older = grid.getChildAt(0);
         y = place(older)[1] + older.getHeight() / 2;
-        drag(160, y, 160, y);
+        View open = older.findViewById(R.id.tvOpenNotification);
+        drag(60, y, 220, y);
+        assertTrue(open.isShown());
+        drag(260, y, 260, y);
+        assertFalse(open.isShown());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        drag(60, y, 220, y);
+        drag(place(open)[0] + open.getWidth() / 2, y, place(open)[0] + open.getWidth() / 2, y);
         assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
         assertEquals(View.GONE, root().getVisibility());
-        assertEquals(2, listener.getActiveNotifications()[0].getId());
+        assertEquals(0, listener.getActiveNotifications().length);
     }
 
     @Test
