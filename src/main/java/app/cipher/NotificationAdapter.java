@@ -27,6 +27,7 @@ import style.lockscreen.iphone.ios.slidetounlock.App;
 import style.lockscreen.iphone.ios.slidetounlock.R;
 import style.lockscreen.iphone.ios.slidetounlock.layouts.LockiPhone_PasscodeScreenLayout;
 import style.lockscreen.iphone.ios.slidetounlock.models.LockiPhone_NotiModel;
+import style.lockscreen.iphone.ios.slidetounlock.services.LockiPhone_NotificationService;
 import style.lockscreen.iphone.ios.slidetounlock.services.ShowLockscreenService;
 import style.lockscreen.iphone.ios.slidetounlock.render.BlurLinearLayout;
 import style.lockscreen.iphone.ios.slidetounlock.views.ILockMainActivity;
@@ -291,6 +292,7 @@ public class NotificationAdapter extends BaseAdapter {
                     // create() returns null when the sound cannot be loaded.
                     mp = MediaPlayer.create(App.getInstance(), R.raw.screen_sound);
                     if (mp != null) {
+                        mp.setOnCompletionListener(MediaPlayer::release);
                         mp.start();
                     }
                 }
@@ -337,7 +339,7 @@ public class NotificationAdapter extends BaseAdapter {
         } else {
             broadcast.putExtra("id_noti_remove", notification.getNotificationKey());
         }
-        App.getInstance().sendBroadcast(broadcast);
+        App.getInstance().sendBroadcast(broadcast, LockiPhone_NotificationService.PERMISSION);
     }
 
     /**

@@ -285,14 +285,16 @@ public class LockiPhone_ApplyWallpaperActivity extends Activity implements View.
                 new StringBuilder("0").append(hourOfDay);
             }
             Date date = new Date();
-            // "k" is the hour in the range 1–24, so 00:05 is formatted as "24:05".
-            timeText = new SimpleDateFormat("k:mm", Locale.US).format(date);
+            // "h" is the hour in the range 1–12 that goes with the AM/PM marker, so 00:05 is "12:05".
+            timeText = new SimpleDateFormat("h:mm", Locale.US).format(date);
             // Formatting uses Locale.US, so the AM/PM marker and the day and month names are
             // always in English.
             amPm = new SimpleDateFormat("a", Locale.US).format(date);
             monthName = new SimpleDateFormat("MMMM", Locale.US).format(cal.getTime());
             dayOfWeek = new SimpleDateFormat("EEEE", Locale.US).format(new Date());
-            setSoundEnabled(LockiPhone_ApplyWallpaperActivity.this, true);
+            // Sound is on unless the user has set it already.
+            setSoundEnabled(LockiPhone_ApplyWallpaperActivity.this,
+                    getSharedPreferences("pre_lock", 0).getBoolean("sound", true));
             return null;
         }
 

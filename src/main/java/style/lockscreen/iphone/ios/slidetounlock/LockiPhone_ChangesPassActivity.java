@@ -106,8 +106,11 @@ public class LockiPhone_ChangesPassActivity extends Activity implements View.OnC
     }
 
     public void onClick(View view) {
-        // Only the Done button is handled here; digits and delete arrive through the layout's
-        // onClick methods.
+        // Delete and Done are handled here; digits arrive through the layout's onClick methods.
+        if (view.getId() == R.id.lnlDelete) {
+            Delete_Clicked(view);
+            return;
+        }
         if (view.getId() != R.id.tvDone) {
             return;
         }
@@ -131,6 +134,7 @@ public class LockiPhone_ChangesPassActivity extends Activity implements View.OnC
         Toast.makeText(this, R.string.input_again, 0).show();
         enteredPass = "";
         passwordInput.setText("");
+        setDotsFilled(false);
     }
 
     public void NumbericClicked(View v) {

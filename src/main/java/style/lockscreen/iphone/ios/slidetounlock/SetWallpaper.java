@@ -231,6 +231,7 @@ public class SetWallpaper extends Activity implements AdListener {
         }
         if(nativeAd != null)
             nativeAd.destroy();
+        handler.removeCallbacksAndMessages(null);
 
         if (animationView != null) {
             animationView.clearAnimation();

@@ -177,7 +177,7 @@ public class SetWallpaperActivity extends Activity implements AdLoadCallback {
                 // integers and passed to loadAds, and entry 1 is always overwritten with "2"
                 // first.
                 ArrayList<String> list=configHelper.getAdOrder(this,"ONMAIN");
-                if (list == null) {
+                if (list == null || list.size() < 2) {
                     list = new ArrayList<>(java.util.Arrays.asList("1", "2"));
                 }
                 list.set(1,"2");
@@ -187,6 +187,8 @@ public class SetWallpaperActivity extends Activity implements AdLoadCallback {
                     adContainer.setVisibility(View.GONE);
                     adViewCard.setVisibility(View.VISIBLE);
                     Log.d(TAG, "onResume: else");
+                    if (adLoader != null)
+                        adLoader.onDestroy();
                     adLoader=new NativeAdLoader(adViewCard,getApplicationContext()
                             ,getString(R.string.app_name), "FB_PLACEMENT_ID_SET_WALLPAPER_RESULT", "ADMOB_UNIT_ID_SET_WALLPAPER_RESULT",
                             new AdImageConfig.ImageLoadListener() {
@@ -256,13 +258,15 @@ public class SetWallpaperActivity extends Activity implements AdLoadCallback {
         // but otherwise matches the native path in onResume, including the jump to MainActivity on
         // error.
         ArrayList<String> list=configHelper.getAdOrder(this,"INTERADS");
-        if (list == null) {
+        if (list == null || list.size() < 2) {
             list = new ArrayList<>(java.util.Arrays.asList("1", "2"));
         }
         list.set(1,"2");
         if (list != null || !list.isEmpty()) {
             adContainer.setVisibility(View.GONE);
             adViewCard.setVisibility(View.VISIBLE);
+            if (adLoader != null)
+                adLoader.onDestroy();
             adLoader=new NativeAdLoader(adViewCard,getApplicationContext()
                     ,getString(R.string.app_name), "FB_PLACEMENT_ID_SET_WALLPAPER_RESULT", "ADMOB_UNIT_ID_SET_WALLPAPER_RESULT",
                     new AdImageConfig.ImageLoadListener() {

@@ -153,6 +153,9 @@ public class SkipActivity extends Activity {
             adContainer.invalidate();
             adContainer = null;
         }
+        if (adLoader != null) {
+            adLoader.onDestroy();
+        }
         super.onDestroy();
     }
 

@@ -132,6 +132,7 @@ public class SplashActivity extends Activity implements AdListener {
         if (nativeAd != null) {
             nativeAd.destroy();
         }
+        handler.removeCallbacksAndMessages(null);
         // Errors while clearing the animation view are printed and swallowed, so super.onDestroy
         // still runs.
         try {

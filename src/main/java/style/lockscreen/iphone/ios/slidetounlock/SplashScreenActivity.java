@@ -22,6 +22,7 @@ public class SplashScreenActivity extends Activity {
     public void onBackPressed() {
     }
     LottieAnimationView animationView;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -32,11 +33,12 @@ public class SplashScreenActivity extends Activity {
         // Preloads only when the cache is empty, so an ad that is already cached is kept.
         if (InterstitialAdManager.getInstance(getApplicationContext()).getCacheSize() == 0)
             InterstitialAdManager.getInstance(getApplicationContext()).preload();
-        new Handler().postDelayed(new SplashScreenActivity.NavigateTask(this), 3000);
+        handler.postDelayed(new SplashScreenActivity.NavigateTask(this), 3000);
     }
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         try {
             if (animationView != null) {
                 animationView.clearAnimation();

@@ -130,6 +130,9 @@ public class SplashSkipActivity extends Activity implements AdLoadCallback {
             adContainer.setVisibility(View.GONE);
             adCard.setVisibility(View.VISIBLE);
 
+            if (adLoader != null) {
+                adLoader.onDestroy();
+            }
             adLoader = new NativeAdLoader(adCard, getApplicationContext(),
                     getString(R.string.app_name),
                     "YOUR_FACEBOOK_PLACEMENT_ID", "YOUR_ADMOB_AD_UNIT_ID", new AdImageConfig.ImageLoadListener() {
@@ -256,6 +259,9 @@ public class SplashSkipActivity extends Activity implements AdLoadCallback {
                     adContainer.setVisibility(View.GONE);
                     adCard.setVisibility(View.VISIBLE);
 
+                    if (adLoader != null) {
+                        adLoader.onDestroy();
+                    }
                     adLoader = new NativeAdLoader(adCard, getApplicationContext(),
                             getString(R.string.app_name),
                             "YOUR_FACEBOOK_PLACEMENT_ID", "YOUR_ADMOB_AD_UNIT_ID", new AdImageConfig.ImageLoadListener() {

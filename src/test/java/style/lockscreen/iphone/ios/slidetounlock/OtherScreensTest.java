@@ -102,6 +102,11 @@ public class OtherScreensTest {
         controller = Robolectric.buildActivity(SetWallpaperActivity.class, intent).setup();
         idle(100);
         assertEquals(MainActivity.class.getName(), nextStarted());
+
+        app.cipher.LockScreenUtils.saveList(RuntimeEnvironment.getApplication(), "ONMAIN", new java.util.ArrayList<>(java.util.Arrays.asList("1")));
+        Robolectric.buildActivity(SetWallpaperActivity.class, intent).setup();
+        idle(100);
+        assertEquals(MainActivity.class.getName(), nextStarted());
     }
 
     @Test

@@ -55,10 +55,12 @@ public class WallpaperFlowTest {
 
     @Test
     public void previewOpensOnTheTappedWallpaperUnderTheClockAndCancelJustCloses() {
+        prefs.edit().putBoolean("sound", false).commit();
         LockiPhone_ApplyWallpaperActivity preview = tap(2);
         assertEquals(2, ((ViewPager) preview.findViewById(R.id.vpg_activity_selectwallpaper)).getCurrentItem());
         OtherScreensTest.idle(200);
         assertTrue(((TextView) preview.findViewById(R.id.txv_activity_selectwallpaper_time)).getText().toString().matches("\\d{1,2}:\\d\\d"));
+        assertFalse(prefs.getBoolean("sound", true));
         preview.findViewById(R.id.tv_cancel).performClick();
         assertTrue(preview.isFinishing());
         assertNull(prefs.getString("id_wallpaper", null));

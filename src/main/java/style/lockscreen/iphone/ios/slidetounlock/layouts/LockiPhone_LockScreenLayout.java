@@ -95,6 +95,7 @@ import style.lockscreen.iphone.ios.slidetounlock.musics.LockiPhone_MusicControll
 import style.lockscreen.iphone.ios.slidetounlock.musics.LockiPhone_MusicService;
 import style.lockscreen.iphone.ios.slidetounlock.services.LockiPhone_ServiceNightService;
 import style.lockscreen.iphone.ios.slidetounlock.services.ShowLockscreenService;
+import style.lockscreen.iphone.ios.slidetounlock.services.LockiPhone_NotificationService;
 import style.lockscreen.iphone.ios.slidetounlock.views.ControllOrStartSystemActivity;
 import style.lockscreen.iphone.ios.slidetounlock.views.LockiPhone_BlurView;
 import style.lockscreen.iphone.ios.slidetounlock.views.LockiPhone_MyViewBG;
@@ -186,7 +187,7 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
             } else if (level >= 70 && level < 80) {
                 batteryIcon.setImageResource(R.drawable.pin_80);
             } else if (level >= 80 && level < 90) {
-                batteryIcon.setImageResource(R.drawable.pin_80);
+                batteryIcon.setImageResource(R.drawable.pin_90);
             } else if (level >= 90 && level < 100) {
                 batteryIcon.setImageResource(R.drawable.pin_90);
             } else if (level == 100) {
@@ -409,7 +410,9 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
         } else {
 
             start();
-            playPauseIcon.setImageResource(R.drawable.iphone_pause_music);
+            if (isPlaying()) {
+                playPauseIcon.setImageResource(R.drawable.iphone_pause_music);
+            }
         }
     }
 
@@ -513,9 +516,9 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
             showAdmobMediumAd();
         if (adtype == 7)
             showTedAd();
-        if (adtype == 9)
-            showTedAd();
         if (adtype == 8)
+            showTedAd();
+        if (adtype == 9)
             loadNativeFallback();
     }
 
@@ -656,6 +659,7 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
 
                 nativeMediaView.setNativeAd(nativeAd);
                 AdChoicesView adChoicesView = new AdChoicesView(mContext, nativeAd, true);
+                adChoiceContainer.removeAllViews();
                 adChoiceContainer.addView(adChoicesView);
                 nativeAd.unregisterView();
                 nativeAd.registerViewForInteraction(clickLayout);
@@ -716,6 +720,7 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
 
                 nativeMediaView.setNativeAd(nativeAd);
                 AdChoicesView adChoicesView = new AdChoicesView(mContext, nativeAd, true);
+                adChoiceContainer.removeAllViews();
                 adChoiceContainer.addView(adChoicesView);
                 nativeAd.unregisterView();
                 nativeAd.registerViewForInteraction(nativeAdView);
@@ -806,7 +811,7 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
             public void onError(Ad ad, AdError adError) {
                 Log.d("WTF","AD_Error: 4");
                 nativeAd = null;
-                String fallback = "AD_4";
+                String fallback = prefs.getString("AD_4", "FB_TED_NATIVE_PLACEMENT_ID");
                 nativeAd = new NativeAd(mContext, fallback);
                 nativeAd.setAdListener(new AdListener() {
                     @Override
@@ -1230,15 +1235,19 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
             if (enabledListeners != null
                     && enabledListeners.contains(mContext.getPackageName())) {
 
-                // register broadcast
+                // register broadcast, in place of one that an earlier show registered; only
+                // holders of the app's own permission reach it
+                if (notificationReceiver != null) {
+                    mContext.unregisterReceiver(notificationReceiver);
+                }
                 notificationReceiver = new NotificationReceiver();
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("com.lockIphone.NOTIFICATION_LISTENER_SERVICE");
-                mContext.registerReceiver(notificationReceiver, filter);
+                mContext.registerReceiver(notificationReceiver, filter, LockiPhone_NotificationService.PERMISSION, null);
 
                 Intent in = new Intent("com.lockIphone.NOTIFICATION_LISTENER_SERVICE");
                 in.putExtra("command", "list_noti");
-                mContext.sendBroadcast(in);
+                mContext.sendBroadcast(in, LockiPhone_NotificationService.PERMISSION);
             } else {
                 notificationGrid.setVisibility(GONE);
                 notificationGrid.clearAnimation();
@@ -1541,7 +1550,6 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
         telephonyManager = (TelephonyManager) mContext
                 .getSystemService(Context.TELEPHONY_SERVICE);
         telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
-        telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
     }
 
     private void updateNetworkState() {
@@ -1607,6 +1615,8 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
             param.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             camera.setParameters(param);
             camera.stopPreview();
+            camera.release();
+            camera = null;
         }
     }
 
@@ -2047,8 +2057,20 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
     }
 
     public void destroy() {
+        mContext.unbindService(musicConnection);
         mContext.stopService(musicIntent);
         musicService = null;
+        mContext.unregisterReceiver(batteryReceiver);
+        mContext.unregisterReceiver(powerConnectedReceiver);
+        mContext.unregisterReceiver(powerDisconnectedReceiver);
+        mContext.unregisterReceiver(wifiStateReceiver);
+        mContext.unregisterReceiver(bluetoothReceiver);
+        mContext.unregisterReceiver(airplaneModeReceiver);
+        mContext.unregisterReceiver(timeTickReceiver);
+        if (notificationReceiver != null) {
+            mContext.unregisterReceiver(notificationReceiver);
+        }
+        telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
     }
 
     class ControlLongClickListener implements OnLongClickListener {

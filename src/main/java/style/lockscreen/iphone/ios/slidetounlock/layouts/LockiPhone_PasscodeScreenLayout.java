@@ -213,9 +213,7 @@ public class LockiPhone_PasscodeScreenLayout extends RelativeLayout implements V
      */
     private void clearInput() {
         enteredPass = "";
-        if (passType.equalsIgnoreCase("numeric")) {
-            passEditText.setText(enteredPass);
-        }
+        passEditText.setText(enteredPass);
         updateDots(enteredPass);
         if (prefs.getBoolean("set_vibration", false)) {
             helper.vibrateError(mContext);
@@ -341,10 +339,15 @@ public class LockiPhone_PasscodeScreenLayout extends RelativeLayout implements V
      * input is cleared.
      */
     private void verifyPasscode(boolean doneClick) {
+        // The done button checks what the edit field holds.
+        if (doneClick) {
+            enteredPass = passEditText.getText().toString();
+        }
         if (enteredPass.equalsIgnoreCase(savedPass)) {
             if (prefs.getBoolean("sound", false)) {
                 MediaPlayer m = MediaPlayer.create(mContext, R.raw.screen_sound);
                 if (m != null) {
+                    m.setOnCompletionListener(MediaPlayer::release);
                     m.start();
                 }
             }
@@ -352,6 +355,7 @@ public class LockiPhone_PasscodeScreenLayout extends RelativeLayout implements V
                 helper.vibrateError(mContext);
             }
             enteredPass = "";
+            wrongAttempts = 0;
             if (passType.equalsIgnoreCase("numeric")) {
                 passEditText.setText("");
             }
@@ -364,15 +368,13 @@ public class LockiPhone_PasscodeScreenLayout extends RelativeLayout implements V
                 ILockMainActivity.getInstance().onFinish();
             } else {
                 // The "thieves" flag is consumed only when ILockMainActivity is not running: the
-                // images screen opens once and the flag is set back to false. wrongAttempts is
-                // reset to zero only in this branch.
+                // images screen opens once and the flag is set back to false.
                 if(prefs.getBoolean("thieves", false)) {
                     Intent intent = new Intent(mContext, AppLockImagesActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
                     prefs.edit().putBoolean("thieves", false).apply();
                 }
-                wrongAttempts = 0;
             }
         } else {
             try {

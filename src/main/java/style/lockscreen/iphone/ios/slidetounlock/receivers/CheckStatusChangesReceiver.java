@@ -39,10 +39,12 @@ public class CheckStatusChangesReceiver extends BroadcastReceiver {
             // The default is false, so nothing happens until the lock has been switched on.
             boolean enable = preferences.getBoolean("enable_lock", false);
             if (enable) {
-                // A new call-state listener is registered on each broadcast, and inCall is updated
-                // from its callbacks.
-                callListener = new CallStateListener();
-                ((TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE)).listen(callListener, PhoneStateListener.LISTEN_CALL_STATE);
+                // The call-state listener is registered on the first broadcast only, and inCall is
+                // updated from its callbacks.
+                if (callListener == null) {
+                    callListener = new CallStateListener();
+                    ((TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE)).listen(callListener, PhoneStateListener.LISTEN_CALL_STATE);
+                }
                 if (mIntent.getAction().equalsIgnoreCase(Intent.ACTION_SCREEN_OFF))
                 {
                     if (!inCall) {
@@ -68,8 +70,8 @@ public class CheckStatusChangesReceiver extends BroadcastReceiver {
                     }
                 } else if (mIntent.getAction().equalsIgnoreCase(Intent.ACTION_SCREEN_ON)) {
                     // Cancelling here drops a pending lock if the screen comes back on before the
-                    // delay ends.
-                    if (!inCall && countdownTimer != null)
+                    // delay ends, also when a call came in meanwhile.
+                    if (countdownTimer != null)
                         countdownTimer.cancel();
                 } else if (mIntent.getAction().equalsIgnoreCase(Intent.ACTION_BOOT_COMPLETED)) {
                     Log.d("wtf","BOOT");

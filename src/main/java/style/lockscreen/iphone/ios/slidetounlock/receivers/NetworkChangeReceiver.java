@@ -99,12 +99,13 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         utils.putInt(jload2,"LOAD_2",preferences);
                         utils.putInt(jload3,"LOAD_3",preferences);
 
-                        JSONArray inter = response.optJSONArray("inter_ad");
-                        JSONArray nativeAd = response.optJSONArray("native_ad");
-                        JSONArray main = response.optJSONArray("main_ad");
+                        JSONArray inter = response.getJSONArray("inter_ad");
+                        JSONArray nativeAd = response.getJSONArray("native_ad");
+                        JSONArray main = response.getJSONArray("main_ad");
 
-                        // If an array entry is not an object, getJSONObject throws. By then the
-                        // "main" values are already stored, but none of the three lists are saved.
+                        // If an array is missing or an entry is not an object, getJSONArray or
+                        // getJSONObject throws. By then the "main" values are already stored, but
+                        // none of the three lists are saved.
                         for (int i = 0; i < inter.length(); i++) {
                             // optString yields an empty string when "network" is absent, so the
                             // entry still keeps its position.

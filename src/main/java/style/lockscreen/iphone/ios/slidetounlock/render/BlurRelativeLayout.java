@@ -104,6 +104,8 @@ public class BlurRelativeLayout extends RelativeLayout {
 
     public void setCornerRadius(int radius) {
         cornerRadius = radius;
+        // Rebuilds the path for the current size, so a view already laid out takes the new radius.
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         invalidate();
     }
 }

@@ -41,6 +41,7 @@ public class RoundRectCornerImageView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         bounds = new RectF(0, 0, getWidth(),getHeight());
+        clipPath.reset();
         clipPath.addRoundRect(bounds, cornerRadius, cornerRadius, Path.Direction.CW);
         // The clip is applied before super.onDraw so the drawable is masked to the rounded shape.
         canvas.clipPath(clipPath);

@@ -24,6 +24,8 @@ import style.lockscreen.iphone.ios.slidetounlock.models.LockiPhone_NotiModel;
  */
 public class LockiPhone_NotificationService extends NotificationListenerService {
     public static final String ACTION = "com.lockIphone.NOTIFICATION_LISTENER_SERVICE";
+    /** The app's signature permission: only holders send to or receive from the lock screen. */
+    public static final String PERMISSION = "style.lockscreen.iphone.ios.slidetounlock.permission.NOTIFICATIONS";
 
     private final BroadcastReceiver commandReceiver = new BroadcastReceiver() {
         @Override
@@ -41,7 +43,7 @@ public class LockiPhone_NotificationService extends NotificationListenerService 
     @Override
     public void onCreate() {
         super.onCreate();
-        registerReceiver(commandReceiver, new IntentFilter(ACTION));
+        registerReceiver(commandReceiver, new IntentFilter(ACTION), PERMISSION, null);
     }
 
     @Override
@@ -61,7 +63,7 @@ public class LockiPhone_NotificationService extends NotificationListenerService 
     }
 
     private void sendList() {
-        sendBroadcast(new Intent(ACTION).putExtra("seri_noti", listNotifications()));
+        sendBroadcast(new Intent(ACTION).putExtra("seri_noti", listNotifications()), PERMISSION);
     }
 
     private ArrayList<LockiPhone_NotiModel> listNotifications() {

@@ -85,6 +85,7 @@ public class ShowLockscreenService extends Service {
     private final BroadcastReceiver bluetoothReceiver = new BluetoothStateReceiver();
     private SignalStrengthListener signalListener;
     private TelephonyManager telephonyManager;
+    private CallStateListener callStateListener;
     private View rootView;
     private LockiPhone_LockScreenLayout lockScreenLayout;
     private WindowManager.LayoutParams layoutParams;
@@ -136,7 +137,8 @@ public class ShowLockscreenService extends Service {
         TelephonyManager telephonyManager = ((TelephonyManager) mContext
                 .getSystemService(Context.TELEPHONY_SERVICE));
         // Ringing or off-hook hides the lock screen; see CallStateListener.
-        telephonyManager.listen(new CallStateListener(),
+        callStateListener = new CallStateListener();
+        telephonyManager.listen(callStateListener,
                 PhoneStateListener.LISTEN_CALL_STATE);
         getSignalStrengths();
 
@@ -166,7 +168,7 @@ public class ShowLockscreenService extends Service {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            layoutParams.flags = WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
         }
 
         if (mWindowManager == null) {
@@ -210,9 +212,7 @@ public class ShowLockscreenService extends Service {
                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
                         View.SYSTEM_UI_FLAG_FULLSCREEN |
                         View.SYSTEM_UI_FLAG_IMMERSIVE);
-            }
-
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 rootView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
         } catch (Exception e) {
@@ -268,8 +268,21 @@ public class ShowLockscreenService extends Service {
 
     @Override
     public void onDestroy() {
-        // Removes the overlay window so it does not outlive the service.
+        // Removes the overlay window, the receivers, the phone listeners and the lock page's own
+        // registrations, so that none of them outlives the service.
         mWindowManager.removeView(rootView);
+        unregisterReceiver(batteryReceiver);
+        unregisterReceiver(powerConnectedReceiver);
+        unregisterReceiver(powerDisconnectedReceiver);
+        unregisterReceiver(wifiStateReceiver);
+        unregisterReceiver(airplaneModeReceiver);
+        unregisterReceiver(bluetoothReceiver);
+        unregisterReceiver(systemDialogReceiver);
+        telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+        telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
+        if (LockiPhone_LockScreenLayout.getInstance() != null) {
+            LockiPhone_LockScreenLayout.getInstance().destroy();
+        }
         super.onDestroy();
     }
 
@@ -341,7 +354,8 @@ public class ShowLockscreenService extends Service {
                 for (ScanResult sr : wifiManager.getScanResults()) {
                     if (sr.BSSID.equals(wifiManager.getConnectionInfo().getBSSID())) {
                         try {
-                            int percentage = WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(), sr.level) * 100 / sr.level;
+                            // Five levels, 0 to 4, give 0, 25, 50, 75 or 100 percent.
+                            int percentage = WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(), 5) * 100 / 4;
                             if (percentage >= 100) {
                                 wifiIcon.setImageResource(R.drawable.wifi_black_3);
                             } else if (percentage >= 75) {
@@ -449,7 +463,7 @@ public class ShowLockscreenService extends Service {
             } else if (level >= 70 && level < 80) {
                 batteryIcon.setImageResource(R.drawable.pin_80);
             } else if (level >= 80 && level < 90) {
-                batteryIcon.setImageResource(R.drawable.pin_80);
+                batteryIcon.setImageResource(R.drawable.pin_90);
             } else if (level >= 90 && level < 100) {
                 batteryIcon.setImageResource(R.drawable.pin_90);
             } else if (level == 100) {
@@ -510,7 +524,6 @@ public class ShowLockscreenService extends Service {
         signalListener = new SignalStrengthListener();
         telephonyManager = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
         telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
-        telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
     }
 
     private void updateCarrierName() {
@@ -610,6 +623,7 @@ public class ShowLockscreenService extends Service {
                 if (prefs.getBoolean("sound", false)) {
                     MediaPlayer mMediaPlayer = MediaPlayer.create(mContext, R.raw.screen_sound);
                     if (mMediaPlayer != null) {
+                        mMediaPlayer.setOnCompletionListener(MediaPlayer::release);
                         mMediaPlayer.start();
                     }
                 }

@@ -40,6 +40,15 @@ public class RemoteConfigTest {
         Constants.BASE_URL = "http://localhost:" + server.getAddress().getPort() + "/";
     }
 
+    /** Serves the sample config with one piece of text replaced. */
+    private void serveSampleWith(String text, String replacement) throws Exception {
+        Path folder = Files.createTempDirectory("config");
+        Files.createDirectories(folder.resolve(PACKAGE));
+        String json = new String(Files.readAllBytes(Paths.get("stubs/configserver", PACKAGE, "config.json")));
+        Files.write(folder.resolve(PACKAGE).resolve("config.json"), json.replace(text, replacement).getBytes());
+        serve(folder);
+    }
+
     @After
     public void tearDown() {
         if (server != null) server.stop(0);
@@ -87,12 +96,16 @@ public class RemoteConfigTest {
 
     @Test
     public void configMissingAKeyInMainChangesNoPreference() throws Exception {
-        Path folder = Files.createTempDirectory("config");
-        Files.createDirectories(folder.resolve(PACKAGE));
-        String json = new String(Files.readAllBytes(Paths.get("stubs/configserver", PACKAGE, "config.json")));
-        Files.write(folder.resolve(PACKAGE).resolve("config.json"), json.replace("\"load_3\": 2", "\"unused\": 2").getBytes());
-        serve(folder);
+        serveSampleWith("\"load_3\": 2", "\"unused\": 2");
         connectivityChanges(1500);
         assertTrue(prefs.getAll().isEmpty());
+    }
+
+    @Test
+    public void configMissingAnAdListStoresMainButNoList() throws Exception {
+        serveSampleWith("\"native_ad\"", "\"unused\"");
+        connectivityChanges(10000);
+        assertEquals(2, prefs.getInt("LOAD_3", 0));
+        assertEquals(null, new lib.AdConfigStore().getAdOrder(context, "INTERADS"));
     }
 }

@@ -53,6 +53,9 @@ public class RenderTest {
         assertNotEquals(0, Color.red(middle));
         assertNotEquals(0, Color.blue(middle));
         assertEquals(Color.RED, bitmap.getPixel(1, 1));
+
+        blur.setCornerRadius(100);
+        assertEquals(Color.BLUE, draw(root, 200, 200).getPixel(25, 5));
     }
 
     @Test
@@ -63,5 +66,6 @@ public class RenderTest {
         assertEquals(Color.GREEN, bitmap.getPixel(50, 50));
         assertEquals(Color.GREEN, bitmap.getPixel(50, 0));
         assertEquals(0, Color.alpha(bitmap.getPixel(0, 0)));
+        assertEquals(0, Color.alpha(draw(image, 50, 50).getPixel(49, 0)));
     }
 }

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -22,8 +23,11 @@ import android.media.AudioManager;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -39,9 +43,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -182,6 +188,15 @@ public class LockScreenTest {
         OtherScreensTest.idle(2000);
         assertNull(shadowOf(app).getNextStartedService());
 
+        ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        OtherScreensTest.idle(1000);
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        OtherScreensTest.idle(2000);
+        assertNull(shadowOf(app).getNextStartedService());
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         OtherScreensTest.idle(1900);
         assertNull(shadowOf(app).getNextStartedService());
@@ -194,7 +209,48 @@ public class LockScreenTest {
         Bitmap fallback = BitmapFactory.decodeResource(app.getResources(), R.drawable.ahi1_iphone);
         Bitmap shown = ((BitmapDrawable) service.wallpaperView.getDrawable()).getBitmap();
         assertEquals(fallback.getPixel(45, 80), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        assertEquals(264168, ((WindowManager.LayoutParams) root().getLayoutParams()).flags & 264168);
+        assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE,
+                root().getSystemUiVisibility() & (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE));
         shot(root(), "lockscreen");
+    }
+
+    /** How many phone listeners are registered for these events. */
+    private int phoneListeners(int events) throws Exception {
+        java.lang.reflect.Method registered = ShadowTelephonyManager.class.getDeclaredMethod("getListenersForFlags", int.class);
+        registered.setAccessible(true);
+        int count = 0;
+        for (Object listener : (Iterable<?>) registered.invoke(shadowOf(app.getSystemService(TelephonyManager.class)), events)) count++;
+        return count;
+    }
+
+    /** How many of the app's own broadcast receivers are registered. */
+    private int appReceivers() {
+        int count = 0;
+        for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+            if (registered.getBroadcastReceiver().getClass().getName().startsWith("style.")) count++;
+        }
+        return count;
+    }
+
+    @Test
+    public void theShownLockFollowsSignalAndCallsWithOneListenerEachAndReleasesAllOnDestroy() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                app.getPackageName() + "/" + LockiPhone_NotificationService.class.getName());
+        enableLock();
+        int receivers = appReceivers();
+        ShowLockscreenService service = screenOff();
+        for (int i = 0; i < 3; i++) app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        OtherScreensTest.idle(100);
+        assertEquals(2, phoneListeners(PhoneStateListener.LISTEN_SIGNAL_STRENGTHS));
+        assertEquals(2, phoneListeners(PhoneStateListener.LISTEN_CALL_STATE));
+
+        service.onDestroy();
+        ShowLockscreenService.instance = null;
+        assertEquals(receivers, appReceivers());
+        assertEquals(0, phoneListeners(PhoneStateListener.LISTEN_SIGNAL_STRENGTHS));
+        assertEquals(1, phoneListeners(PhoneStateListener.LISTEN_CALL_STATE));
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
     @Test
@@ -298,7 +354,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void controlsToggleOrientationLockAndSilentMode() throws Exception {
+    public void controlsToggleOrientationLockSilentModeAndTheFlashlight() throws Exception {
         lock();
         view(R.id.lnlOrientation).performClick();
         assertEquals(0, Settings.System.getInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1));
@@ -306,6 +362,26 @@ public class LockScreenTest {
         assertEquals(1, Settings.System.getInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0));
         ((CheckBox) view(R.id.cbSlient)).setChecked(true);
         assertEquals(AudioManager.RINGER_MODE_SILENT, ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getRingerMode());
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+        view(R.id.lnlFlash).performClick();
+        Camera torch = LockiPhone_LockScreenLayout.getInstance().camera;
+        assertTrue(shadowOf(torch).isPreviewing());
+        view(R.id.lnlFlash).performClick();
+        assertTrue(shadowOf(torch).isReleased());
+    }
+
+    @Test
+    public void aTypedPasscodeIsCheckedWhenDoneIsTapped() throws Exception {
+        prefs.edit().putBoolean("enable_pass", true).putString("type_pass_save", "alphanumeric").putString("pass_save", "abc1").commit();
+        lock();
+        settleOn(0);
+        LockiPhone_PasscodeScreenLayout passcode = LockiPhone_PasscodeScreenLayout.getInstance();
+        ((TextView) passcode.findViewById(R.id.edtPass)).setText("abc1");
+        View done = passcode.findViewById(R.id.tvDonePass);
+        drag(place(done)[0] + done.getWidth() / 2, place(done)[1] + done.getHeight() / 2,
+                place(done)[0] + done.getWidth() / 2, place(done)[1] + done.getHeight() / 2);
+        assertEquals("No", prefs.getString("viewservice_running", null));
+        assertEquals(View.GONE, root().getVisibility());
     }
 
     @Test
