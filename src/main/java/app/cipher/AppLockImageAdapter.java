@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.io.File;
 import java.util.List;
 
@@ -42,8 +44,8 @@ public class AppLockImageAdapter extends RecyclerView.Adapter<AppLockImageAdapte
         final AppLockImageItem item = images.get(position);
 
         // getPath() must be a local file path.
-        ImageLoader.with(context)
-                .loadUri(Uri.fromFile(new File(item.getPath())))
+        Picasso.with(context)
+                .load(Uri.fromFile(new File(item.getPath())))
                 .into(holder.thumbnail);
 
         holder.appNameText.setText(item.getAppName());

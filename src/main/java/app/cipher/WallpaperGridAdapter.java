@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.List;
 
 import style.lockscreen.iphone.ios.slidetounlock.R;
@@ -58,8 +60,8 @@ public class WallpaperGridAdapter extends BaseAdapter {
             wallpaperViewHolder = (WallpaperViewHolder) convertView.getTag();
         }
 
-        ImageLoader.with(mContext)
-                .loadUrl("file:///android_asset/" + wallpaperPaths.get(position))
+        Picasso.with(mContext)
+                .load("file:///android_asset/" + wallpaperPaths.get(position))
                 .into(wallpaperViewHolder.imageView);
 
         // rootLayout is the convertView itself, so recycling stays intact.

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.List;
 
 import style.lockscreen.iphone.ios.slidetounlock.R;
@@ -61,8 +63,8 @@ public class WallpaperPagerAdapter extends PagerAdapter {
                 .inflate(R.layout.iphone_item_show_wallpapers, container, false);
 
         ImageView imageView = (ImageView) viewItem.findViewById(R.id.img_show_wallpaper);
-        ImageLoader.with(mContext)
-                .loadUrl("file:///android_asset/" + imagePaths.get(position))
+        Picasso.with(mContext)
+                .load("file:///android_asset/" + imagePaths.get(position))
                 .into(imageView);
 
         // A PagerAdapter must add its page to the container itself, which is why inflation used

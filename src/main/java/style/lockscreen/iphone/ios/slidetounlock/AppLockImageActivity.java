@@ -5,9 +5,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
+
 import java.io.File;
 
-import app.cipher.ImageLoader;
 import util.SelfieCapture;
 
 /** One intruder photo: the one whose id (file name) is in extra "data". */
@@ -17,6 +18,6 @@ public class AppLockImageActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_lock_image);
         File photo = new File(SelfieCapture.directory(this), getIntent().getStringExtra("data"));
-        ImageLoader.with(this).loadUri(Uri.fromFile(photo)).into((ImageView) findViewById(R.id.image_full));
+        Picasso.with(this).load(Uri.fromFile(photo)).into((ImageView) findViewById(R.id.image_full));
     }
 }

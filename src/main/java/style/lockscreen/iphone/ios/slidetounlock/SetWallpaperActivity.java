@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.NativeAd;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -24,7 +25,6 @@ import lib.AdLoadCallback;
 import lib.AdLoadListener;
 import lib.AdConfigStore;
 import lib.AdLifecycleTracker;
-import lib.ImageRequestManager;
 import lib.InterstitialAdManager;
 import lib.NativeAdLoader;
 
@@ -194,7 +194,7 @@ public class SetWallpaperActivity extends Activity implements AdLoadCallback {
                             new AdImageConfig.ImageLoadListener() {
                                 @Override
                                 public void loadImage(final ImageView view, String url) {
-                                    ImageRequestManager.with(SetWallpaperActivity.this.getApplicationContext()).load(url).into(view);
+                                    Picasso.with(SetWallpaperActivity.this.getApplicationContext()).load(url).into(view);
                                 }
                             });
                     adLoader.loadAds(new Integer[] {Integer.valueOf(list.get(0)), Integer.valueOf(list.get(1))}, new AdLoadListener() {
@@ -272,7 +272,7 @@ public class SetWallpaperActivity extends Activity implements AdLoadCallback {
                     new AdImageConfig.ImageLoadListener() {
                         @Override
                         public void loadImage(final ImageView view, String url) {
-                            ImageRequestManager.with(SetWallpaperActivity.this.getApplicationContext()).load(url).into(view);
+                            Picasso.with(SetWallpaperActivity.this.getApplicationContext()).load(url).into(view);
                         }
                     });
             adLoader.loadAds(new Integer[] {Integer.valueOf(list.get(0)), Integer.valueOf(list.get(1))}, new AdLoadListener() {

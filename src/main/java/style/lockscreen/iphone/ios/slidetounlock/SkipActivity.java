@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dinuscxj.progressbar.CircleProgressBar;
+import com.squareup.picasso.Picasso;
 
 import lib.AdImageConfig;
 import lib.AdLoadListener;
 import lib.NativeAdLoader;
-import lib.ImageRequestManager;
 
 /**
  * Skip screen showing a native ad under a 6000 ms circular countdown. Back works only after the
@@ -82,7 +82,7 @@ public class SkipActivity extends Activity {
                 new AdImageConfig.ImageLoadListener() {
                     @Override
                     public void loadImage(final ImageView view, String url) {
-                        ImageRequestManager.with(SkipActivity.this.getApplicationContext()).load(url).into(view);
+                        Picasso.with(SkipActivity.this.getApplicationContext()).load(url).into(view);
                     }
                 });
         // Both entries are 2, so both load attempts use the same index. Errors are only logged,

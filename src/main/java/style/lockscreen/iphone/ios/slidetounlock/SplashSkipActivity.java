@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.facebook.ads.NativeAd;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -19,7 +20,6 @@ import r.AdImageConfig;
 import r.AdLoadCallback;
 import r.AdConfigStore;
 import r.AdLoadListener;
-import r.ImageRequestManager;
 import r.InterstitialAdManager;
 import r.NativeAdLoader;
 
@@ -138,7 +138,7 @@ public class SplashSkipActivity extends Activity implements AdLoadCallback {
                     "YOUR_FACEBOOK_PLACEMENT_ID", "YOUR_ADMOB_AD_UNIT_ID", new AdImageConfig.ImageLoadListener() {
                 @Override
                 public void loadImage(ImageView target, String url) {
-                    ImageRequestManager.with(getApplicationContext())
+                    Picasso.with(getApplicationContext())
                             .load(url)
                             .into(target);
                 }
@@ -267,7 +267,7 @@ public class SplashSkipActivity extends Activity implements AdLoadCallback {
                             "YOUR_FACEBOOK_PLACEMENT_ID", "YOUR_ADMOB_AD_UNIT_ID", new AdImageConfig.ImageLoadListener() {
                         @Override
                         public void loadImage(ImageView target, String url) {
-                            ImageRequestManager.with(getApplicationContext())
+                            Picasso.with(getApplicationContext())
                                     .load(url)
                                     .into(target);
                         }

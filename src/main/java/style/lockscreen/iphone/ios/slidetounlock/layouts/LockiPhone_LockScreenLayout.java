@@ -64,8 +64,10 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -77,11 +79,9 @@ import java.util.Locale;
 
 import common.AdCache;
 import common.AdHelper;
-import app.cipher.ImageLoader;
 import app.cipher.LockScreenUtils;
 import common.NativeCardAdHolder;
 import app.cipher.NotificationAdapter;
-import common.ShimmerAnimator;
 import common.SongAdapter;
 import common.SongItem;
 import common.SongLoadListener;
@@ -220,7 +220,7 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
     private TextRegularTextView songText, artistText;
     private CheckBox silentCheck, wifiCheck, bluetoothCheck;
     private ViewGroup adContainer;
-    private ShimmerAnimator shimmerAnimator;
+    private Shimmer shimmerAnimator;
     private LockScreenUtils utils;
     com.facebook.ads.AdView fbMedAdView;
     boolean fbMedLoaded = false;
@@ -1137,7 +1137,7 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
                 new AdHelper.ImageCallback() {
                     @Override
                     public void loadImage(ImageView view, String imgUrl) {
-                        ImageLoader.with(mContext).load(imgUrl).into(view);
+                        Picasso.with(mContext).load(imgUrl).into(view);
                     }
                 },
                 3);
@@ -1344,9 +1344,9 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
         flashIcon = (ImageView) findViewById(R.id.imgFlash);
 
         slideUpArrow.setOnClickListener(this);
-        shimmerAnimator = new ShimmerAnimator();
+        shimmerAnimator = new Shimmer();
         shimmerAnimator.setDuration(3000);
-        shimmerAnimator.attachTo(unlockText);
+        shimmerAnimator.start(unlockText);
 
         lightSeek = (LockiPhone_MyViewBG) findViewById(R.id.myViewLight);
         soundSeek = (LockiPhone_MyViewBG) findViewById(R.id.imgSound);
@@ -1830,8 +1830,8 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
                 blurSlideDown.setBlurRadius(20);
                 blurSlideDown.invalidate();
             } else {
-                ImageLoader.with(mContext.getApplicationContext()).load(path).into(slideUpIcon);
-                ImageLoader.with(mContext.getApplicationContext()).load(path).into(slideDownIcon);
+                Picasso.with(mContext.getApplicationContext()).load(path).into(slideUpIcon);
+                Picasso.with(mContext.getApplicationContext()).load(path).into(slideDownIcon);
                 blurSlideUp.setBlurredView(slideUpIcon);
                 blurSlideUp.setBlurRadius(20);
                 blurSlideUp.invalidate();
@@ -1841,9 +1841,9 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
             }
         } else {
             String asset = prefs.getString("id_wallpaper", "0");
-            ImageLoader.with(mContext.getApplicationContext())
+            Picasso.with(mContext.getApplicationContext())
                     .load("file:///android_asset/" + asset).into(slideUpIcon);
-            ImageLoader.with(mContext.getApplicationContext())
+            Picasso.with(mContext.getApplicationContext())
                     .load("file:///android_asset/" + asset).into(slideDownIcon);
             blurSlideUp.setBlurredView(slideUpIcon);
             blurSlideUp.setBlurRadius(20);

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 
 import core.Constants;
 import cz.msebera.android.httpclient.Header;
-import core.HttpClient;
-import core.JsonResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import app.cipher.LockScreenUtils;
 
 /**
@@ -29,13 +29,13 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             SharedPreferences preferences = context.getSharedPreferences("pre_lock",Context.MODE_PRIVATE);
             final LockScreenUtils utils = new LockScreenUtils();
 
-            HttpClient client = new HttpClient();
+            AsyncHttpClient client = new AsyncHttpClient();
             // Example: for package "a.b" the URL is BASE_URL followed by "a.b/config.json".
             String jsonUrl = Constants.BASE_URL + context.getPackageName() + "/config.json";
 
             // Only a JSON object response is handled. Every other callback is empty, so after a
             // failure the stored values stay as they were.
-            client.get(jsonUrl, new JsonResponseHandler() {
+            client.get(jsonUrl, new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     ArrayList<String> mInter = new ArrayList<>();

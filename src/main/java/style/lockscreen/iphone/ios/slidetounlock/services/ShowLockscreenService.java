@@ -40,11 +40,11 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.facebook.ads.NativeAd;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.squareup.picasso.Picasso;
 
 import java.util.Random;
 
 import app.cipher.CleanerUtils;
-import app.cipher.ImageLoader;
 import app.cipher.LockScreenPagerAdapter;
 import app.cipher.LockScreenUtils;
 import app.cipher.NativeAdManager;
@@ -421,7 +421,7 @@ public class ShowLockscreenService extends Service {
                 blurView.setBlurredView(wallpaperView);
                 blurView.invalidate();
             } else {
-                ImageLoader.with(mContext)
+                Picasso.with(mContext)
                         .load(path)
                         .into(wallpaperView);
             }
@@ -429,7 +429,7 @@ public class ShowLockscreenService extends Service {
             String namewallpaper = prefs.getString("id_wallpaper", "0");
             blurView.setBlurredView(wallpaperView);
             blurView.invalidate();
-            ImageLoader.with(mContext)
+            Picasso.with(mContext)
                     .load("file:///android_asset/" + namewallpaper)
                     .into(wallpaperView);
         }
