@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -15,6 +16,8 @@ import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,7 +55,7 @@ public class LockiPhone_ApplyWallpaperActivity extends Activity implements View.
     private String dayOfWeek;
     private TextView dayTextView;
     private String hour12;
-    private String hourOfDay;
+    private String dayOfWeekInMonth;
     InterstitialAd interstitialAd;
     NativeAd nativeAd;
     private Typeface boldTypeface;
@@ -139,16 +142,15 @@ public class LockiPhone_ApplyWallpaperActivity extends Activity implements View.
         });
         // Both loads start here and finish on their own; nothing waits for either one.
         nativeAd.loadAd();
-        new LoadDateTask().execute(new Void[0]);
+        new LoadDateTask().execute();
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Window feature 1 (no title) has to be requested before setContentView. Flag 1024 makes
-        // the window fullscreen.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        setContentView((int) R.layout.layout_show_wallpager_activity);
+        // The no-title feature has to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.layout_show_wallpager_activity);
         // Defaults to the first wallpaper when no position extra is given.
         mPos = getIntent().getIntExtra("position", 0);
         setupContent();
@@ -173,11 +175,11 @@ public class LockiPhone_ApplyWallpaperActivity extends Activity implements View.
         if (v == cancelButton) {
             finish();
         } else if (v == wallpaperButton) {
-            int dem = prefs.getInt("rateus", 0);
+            int rateUs = prefs.getInt("rateus", 0);
             // The rate dialog appears only when "rateus" is 1 and the user has not rated yet; in
             // every other case applying goes ahead through the interstitial.
-            if (dem != 1 || rateUsManager.isRated()) {
-                InterstitialAdHelper.showInterstitial(this, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID", "YOUR_ADMOB_INTERSTITIAL_UNIT_ID", new Integer[]{Integer.valueOf(1), Integer.valueOf(2)}, new InterstitialAdCallback() {
+            if (rateUs != 1 || rateUsManager.isRated()) {
+                InterstitialAdHelper.showInterstitial(this, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID", "YOUR_ADMOB_INTERSTITIAL_UNIT_ID", new Integer[]{1, 2}, new InterstitialAdCallback() {
                     public void onAdLoaded(int bannerHeight) {
                     }
 
@@ -212,16 +214,16 @@ public class LockiPhone_ApplyWallpaperActivity extends Activity implements View.
     }
 
     private void showRateDialog() {
-        // Feature 1 (no title) is set before setContentView. The ColorDrawable(0) background is
-        // fully transparent, so only the layout's own shape shows.
+        // The no-title feature is set before setContentView. The transparent background leaves
+        // only the layout's own shape showing.
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.iphone_dialog_error);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         ((TextRegularTextView) dialog.findViewById(R.id.tv_ok)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                 Toast.makeText(LockiPhone_ApplyWallpaperActivity.this, "Rate 5 stars", Toast.LENGTH_LONG).show();
                 // Marking as rated makes the next confirm skip this dialog.
                 rateUsManager.markRated();
@@ -230,7 +232,7 @@ public class LockiPhone_ApplyWallpaperActivity extends Activity implements View.
         });
         ((ImageView) dialog.findViewById(R.id.stars)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                 Toast.makeText(LockiPhone_ApplyWallpaperActivity.this, "Rate 5 stars", Toast.LENGTH_LONG).show();
                 rateUsManager.markRated();
                 dialog.dismiss();
@@ -242,9 +244,9 @@ public class LockiPhone_ApplyWallpaperActivity extends Activity implements View.
      * apply() writes in the background, so it is fine to call off the main thread, as LoadDateTask
      * does.
      */
-    public static void setSoundEnabled(Context context, boolean z) {
+    public static void setSoundEnabled(Context context, boolean enabled) {
         SharedPreferences.Editor e = context.getSharedPreferences("pre_lock", 0).edit();
-        e.putBoolean("sound", z);
+        e.putBoolean("sound", enabled);
         e.apply();
     }
 
@@ -268,22 +270,13 @@ public class LockiPhone_ApplyWallpaperActivity extends Activity implements View.
             new Handler().post(new UpdateTimeRunnable());
         }
 
-        protected Void doInBackground(Void... arrayOfVoid) {
+        protected Void doInBackground(Void... params) {
             normalTypeface = Typeface.createFromAsset(getAssets(), "fonts/normal-font.ttf");
             boldTypeface = Typeface.createFromAsset(getAssets(), "fonts/bold-font.ttf");
             Calendar cal = Calendar.getInstance();
-            int _hourOfDay = cal.get(Calendar.DAY_OF_WEEK_IN_MONTH);
-            int hour = cal.get(Calendar.HOUR);
-            cal.get(Calendar.DAY_OF_WEEK);
             dayOfMonth = String.valueOf(cal.get(Calendar.DATE));
-            hourOfDay = String.valueOf(_hourOfDay);
-            hour12 = String.valueOf(hour);
-            if (hour12.length() < 2) {
-                new StringBuilder("0").append(hour12);
-            }
-            if (hourOfDay.length() < 2) {
-                new StringBuilder("0").append(hourOfDay);
-            }
+            dayOfWeekInMonth = String.valueOf(cal.get(Calendar.DAY_OF_WEEK_IN_MONTH));
+            hour12 = String.valueOf(cal.get(Calendar.HOUR));
             Date date = new Date();
             // "h" is the hour in the range 1–12 that goes with the AM/PM marker, so 00:05 is "12:05".
             timeText = new SimpleDateFormat("h:mm", Locale.US).format(date);
@@ -310,7 +303,7 @@ public class LockiPhone_ApplyWallpaperActivity extends Activity implements View.
                     timeTextView.setTypeface(normalTypeface);
                     boolean lang_vn = Locale.getDefault().getLanguage().equals("vi");
                     timeTextView.setText(timeText);
-                    amTextView.setText(String.valueOf(amPm));
+                    amTextView.setText(amPm);
                     // Vietnamese puts the day before the month, e.g. "Monday, 5 March", while
                     // other languages get "Monday, March 5". Only the second form switches to
                     // bold.
@@ -326,10 +319,10 @@ public class LockiPhone_ApplyWallpaperActivity extends Activity implements View.
     }
 
     class PageChangeListener implements ViewPager.OnPageChangeListener {
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         public void onPageSelected(int pos) {

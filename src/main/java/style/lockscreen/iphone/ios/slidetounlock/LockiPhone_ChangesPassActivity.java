@@ -84,23 +84,22 @@ public class LockiPhone_ChangesPassActivity extends Activity implements View.OnC
         savedPass = prefs.getString("pass_save", "");
         if (passType.equalsIgnoreCase("alphanumeric")) {
             passwordInput.setText("");
-            doneButton.setText((int) R.string.next);
-            // Visibility 8 is GONE and 0 is VISIBLE. Text-based types use the edit field in place
-            // of the dots.
-            dotContainer.setVisibility(8);
-            passwordInput.setVisibility(0);
+            doneButton.setText(R.string.next);
+            // Text-based types use the edit field in place of the dots.
+            dotContainer.setVisibility(View.GONE);
+            passwordInput.setVisibility(View.VISIBLE);
         } else if (passType.equalsIgnoreCase("numeric")) {
             passwordInput.setText("");
             passType = "numeric";
-            dotContainer.setVisibility(8);
-            passwordInput.setVisibility(0);
+            dotContainer.setVisibility(View.GONE);
+            passwordInput.setVisibility(View.VISIBLE);
         } else if (passType.equalsIgnoreCase("6_digit")) {
             setDotsFilled(false);
-            dotContainer.setVisibility(0);
+            dotContainer.setVisibility(View.VISIBLE);
         } else if (passType.equalsIgnoreCase("4_digit")) {
-            passDot5.setVisibility(8);
-            passDot6.setVisibility(8);
-            dotContainer.setVisibility(0);
+            passDot5.setVisibility(View.GONE);
+            passDot6.setVisibility(View.GONE);
+            dotContainer.setVisibility(View.VISIBLE);
             setDotsFilled(false);
         }
     }
@@ -128,10 +127,10 @@ public class LockiPhone_ChangesPassActivity extends Activity implements View.OnC
                 finish();
             }
             // finish() does not return early, so the toast still shows after the activity closes.
-            Toast.makeText(this, R.string.saved, 0).show();
+            Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this, R.string.input_again, 0).show();
+        Toast.makeText(this, R.string.input_again, Toast.LENGTH_SHORT).show();
         enteredPass = "";
         passwordInput.setText("");
         setDotsFilled(false);
@@ -187,38 +186,38 @@ public class LockiPhone_ChangesPassActivity extends Activity implements View.OnC
      * to 2, for example, clears dot 3 and leaves dot 2 filled.
      */
     private void updateDots(String passcode) {
-        Bitmap ast = BitmapFactory.decodeResource(getResources(), R.drawable.iphone_line_black);
-        Bitmap r = BitmapFactory.decodeResource(getResources(), R.drawable.iphone_fill_circle_number);
+        Bitmap emptyDot = BitmapFactory.decodeResource(getResources(), R.drawable.iphone_line_black);
+        Bitmap filledDot = BitmapFactory.decodeResource(getResources(), R.drawable.iphone_fill_circle_number);
 
         switch (passcode.length()) {
             case 0:
-                passDot1.setImageBitmap(ast);
-                passDot2.setImageBitmap(ast);
-                passDot3.setImageBitmap(ast);
-                passDot4.setImageBitmap(ast);
-                passDot5.setImageBitmap(ast);
-                passDot6.setImageBitmap(ast);
+                passDot1.setImageBitmap(emptyDot);
+                passDot2.setImageBitmap(emptyDot);
+                passDot3.setImageBitmap(emptyDot);
+                passDot4.setImageBitmap(emptyDot);
+                passDot5.setImageBitmap(emptyDot);
+                passDot6.setImageBitmap(emptyDot);
                 return;
             case 1:
-                passDot1.setImageBitmap(r);
-                passDot2.setImageBitmap(ast);
+                passDot1.setImageBitmap(filledDot);
+                passDot2.setImageBitmap(emptyDot);
                 return;
             case 2:
-                passDot2.setImageBitmap(r);
-                passDot3.setImageBitmap(ast);
+                passDot2.setImageBitmap(filledDot);
+                passDot3.setImageBitmap(emptyDot);
                 return;
             case 3:
-                passDot3.setImageBitmap(r);
-                passDot4.setImageBitmap(ast);
+                passDot3.setImageBitmap(filledDot);
+                passDot4.setImageBitmap(emptyDot);
                 return;
             case 4:
-                passDot4.setImageBitmap(r);
-                passDot5.setImageBitmap(ast);
+                passDot4.setImageBitmap(filledDot);
+                passDot5.setImageBitmap(emptyDot);
                 // A 4-digit passcode is checked as soon as the fourth digit is entered, with no
                 // Done press needed.
                 if (passType.equalsIgnoreCase("4_digit")) {
                     if (!enteredPass.equalsIgnoreCase(savedPass)) {
-                        Toast.makeText(this, R.string.input_again, 0).show();
+                        Toast.makeText(this, R.string.input_again, Toast.LENGTH_SHORT).show();
                         enteredPass = "";
                         passwordInput.setText("");
                         // On a mismatch the buffer, the field and all six dots reset so entry
@@ -237,30 +236,28 @@ public class LockiPhone_ChangesPassActivity extends Activity implements View.OnC
                 }
                 break;
             case 5:
-                passDot5.setImageBitmap(r);
-                passDot6.setImageBitmap(ast);
+                passDot5.setImageBitmap(filledDot);
+                passDot6.setImageBitmap(emptyDot);
                 return;
             case 6:
-                passDot6.setImageBitmap(r);
+                passDot6.setImageBitmap(filledDot);
                 // A 6-digit passcode is checked automatically on the sixth digit, in the same way
                 // as the 4-digit case.
                 if (passType.equalsIgnoreCase("6_digit")) {
-                    if (passType.equalsIgnoreCase("6_digit")) {
-                        if (!enteredPass.equalsIgnoreCase(savedPass)) {
-                            Toast.makeText(this, R.string.input_again, 0).show();
-                            enteredPass = "";
-                            passwordInput.setText("");
-                            setDotsFilled(false);
-                            break;
-                        } else if (checkMode.equalsIgnoreCase("check_enable_finger")) {
-                            Intent intent2 = new Intent();
-                            intent2.putExtra("enable_finger", "ok");
-                            setResult(13, intent2);
-                            finish();
-                        } else {
-                            startActivity(new Intent(this, LockiPhone_SetPasscodeSettingActivity.class));
-                            finish();
-                        }
+                    if (!enteredPass.equalsIgnoreCase(savedPass)) {
+                        Toast.makeText(this, R.string.input_again, Toast.LENGTH_SHORT).show();
+                        enteredPass = "";
+                        passwordInput.setText("");
+                        setDotsFilled(false);
+                        break;
+                    } else if (checkMode.equalsIgnoreCase("check_enable_finger")) {
+                        Intent intent = new Intent();
+                        intent.putExtra("enable_finger", "ok");
+                        setResult(13, intent);
+                        finish();
+                    } else {
+                        startActivity(new Intent(this, LockiPhone_SetPasscodeSettingActivity.class));
+                        finish();
                     }
                 } else {
                     return;
@@ -275,12 +272,12 @@ public class LockiPhone_ChangesPassActivity extends Activity implements View.OnC
     private void setDotsFilled(boolean isFilled) {
         if (isFilled) {
             for (int i = 0; i < passDots.size(); i++) {
-                ((ImageView) passDots.get(i)).setImageResource(R.drawable.iphone_fill_circle_number);
+                passDots.get(i).setImageResource(R.drawable.iphone_fill_circle_number);
             }
             return;
         }
         for (int j = 0; j < passDots.size(); j++) {
-            ((ImageView) passDots.get(j)).setImageResource(R.drawable.iphone_line_black);
+            passDots.get(j).setImageResource(R.drawable.iphone_line_black);
         }
     }
 }

@@ -89,16 +89,16 @@ public class SetWallpaperActivity extends Activity implements AdLoadCallback {
         animationView.setSpeed(0.4f);
         animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
-            public void onAnimationStart(Animator arg0) {
+            public void onAnimationStart(Animator animator) {
             }
 
             @Override
-            public void onAnimationRepeat(Animator arg0) {
+            public void onAnimationRepeat(Animator animator) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animator arg0) {
+            public void onAnimationEnd(Animator animator) {
                 try {
                     // canClose is set first so that a failure while showing the text cannot leave
                     // the screen unclosable.
@@ -111,7 +111,7 @@ public class SetWallpaperActivity extends Activity implements AdLoadCallback {
             }
 
             @Override
-            public void onAnimationCancel(Animator arg0) {
+            public void onAnimationCancel(Animator animator) {
             }
         });
         animationView.playAnimation();

@@ -57,7 +57,7 @@ public class CheckStatusChangesReceiver extends BroadcastReceiver {
                         countdownTimer = new CountDownTimer(mCounting, 1000) {
 
                             @Override
-                            public void onTick(long arg0) {
+                            public void onTick(long millisUntilFinished) {
                             }
 
                             @Override
