@@ -37,7 +37,7 @@ public class LockScreenPagerAdapter extends PagerAdapter {
         RelativeLayout viewItem = null;
         if (position == 0) {
             viewItem = LockiPhone_PasscodeScreenLayout.inflateInstance(mContext, container);
-            ((LockiPhone_PasscodeScreenLayout)viewItem).show2();
+            ((LockiPhone_PasscodeScreenLayout)viewItem).show();
         } else if (position == 1) {
             viewItem = LockiPhone_LockScreenLayout.inflateInstance(mContext, container);
             ((LockiPhone_LockScreenLayout)viewItem).show();

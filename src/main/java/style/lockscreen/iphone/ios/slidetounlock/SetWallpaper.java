@@ -82,16 +82,16 @@ public class SetWallpaper extends Activity implements AdListener {
 
             // The out animator runs on brandCard and the in animator on nativeAdCard. Both start
             // together so the two halves read as one card turning.
-            AnimatorSet showNativeAdAnimator =
+            AnimatorSet flipOut =
                     (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_out);
-            showNativeAdAnimator.setTarget(brandCard);
+            flipOut.setTarget(brandCard);
 
-            AnimatorSet hideSponsoredByAnimator =
+            AnimatorSet flipIn =
                     (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_in);
-            hideSponsoredByAnimator.setTarget(nativeAdCard);
+            flipIn.setTarget(nativeAdCard);
 
-            showNativeAdAnimator.start();
-            hideSponsoredByAnimator.start();
+            flipOut.start();
+            flipIn.start();
         }else{
             closeScreen();
         }

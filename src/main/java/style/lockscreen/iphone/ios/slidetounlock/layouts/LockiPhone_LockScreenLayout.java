@@ -364,20 +364,20 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
                 if (ControllOrStartSystemActivity.getInstance() != null) {
                     ControllOrStartSystemActivity.getInstance().openCalculator();
                 } else {
-                    Intent openAlarm = new Intent(mContext, ControllOrStartSystemActivity.class);
-                    openAlarm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    openAlarm.putExtra("key_start", "calculator");
-                    mContext.startActivity(openAlarm);
+                    Intent openCalculator = new Intent(mContext, ControllOrStartSystemActivity.class);
+                    openCalculator.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    openCalculator.putExtra("key_start", "calculator");
+                    mContext.startActivity(openCalculator);
                 }
                 break;
             case R.id.lnlCamera:
                 if (ControllOrStartSystemActivity.getInstance() != null) {
                     ControllOrStartSystemActivity.getInstance().openCamera();
                 } else {
-                    Intent openAlarm = new Intent(mContext, ControllOrStartSystemActivity.class);
-                    openAlarm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    openAlarm.putExtra("key_start", "iphone_camera");
-                    mContext.startActivity(openAlarm);
+                    Intent openCamera = new Intent(mContext, ControllOrStartSystemActivity.class);
+                    openCamera.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    openCamera.putExtra("key_start", "iphone_camera");
+                    mContext.startActivity(openCamera);
                 }
                 break;
             case R.id.tvCancelMusic:
@@ -393,10 +393,10 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
             if (ControllOrStartSystemActivity.getInstance() != null) {
                 ControllOrStartSystemActivity.getInstance().openDataUsageSettings();
             } else {
-                Intent openAlarm = new Intent(mContext, ControllOrStartSystemActivity.class);
-                openAlarm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                openAlarm.putExtra("key_start", "3g");
-                mContext.startActivity(openAlarm);
+                Intent openDataUsage = new Intent(mContext, ControllOrStartSystemActivity.class);
+                openDataUsage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                openDataUsage.putExtra("key_start", "3g");
+                mContext.startActivity(openDataUsage);
             }
         } catch (Exception e) {
             Log.e("exception", "" + e);
@@ -537,9 +537,9 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
             @Override
             public void onAdLoaded(Ad ad) {
                 Log.d("WTF", "AD_Loaded: 1");
-                NativeAd.Image satu = nativeAd.getAdCoverImage();
-                width = satu.getWidth();
-                height = satu.getHeight();
+                NativeAd.Image coverImage = nativeAd.getAdCoverImage();
+                width = coverImage.getWidth();
+                height = coverImage.getHeight();
                 Log.d("WTF", "AD_Loaded: " + width);
                 Log.d("WTF", "AD_Loaded: " + height);
                 AdCache mCache = AdCache.getInstance(mContext);
@@ -582,9 +582,9 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
             @Override
             public void onAdLoaded(Ad ad) {
                 Log.d("WTF","AD_Loaded: 2");
-                NativeAd.Image satu = nativeAd.getAdCoverImage();
-                width = satu.getWidth();
-                height = satu.getHeight();
+                NativeAd.Image coverImage = nativeAd.getAdCoverImage();
+                width = coverImage.getWidth();
+                height = coverImage.getHeight();
                 Log.d("WTF","AD_Loaded: "+ width);
                 Log.d("WTF","AD_Loaded: "+ height);
                 AdCache mCache = AdCache.getInstance(mContext);
@@ -632,16 +632,16 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
                 TextView name = (TextView) nativeAdView.findViewById(R.id.tv_name);
                 TextView bodyText = (TextView) nativeAdView.findViewById(R.id.tv_body);
                 nativeMediaView = (MediaView) nativeAdView.findViewById(R.id.native_ad_media);
-                TextView Sosmed = (TextView) nativeAdView.findViewById(R.id.tv_etc);
-                TextView toAct = (TextView) nativeAdView.findViewById(R.id.tv_call_to_action);
+                TextView socialContextText = (TextView) nativeAdView.findViewById(R.id.tv_etc);
+                TextView callToActionText = (TextView) nativeAdView.findViewById(R.id.tv_call_to_action);
                 ViewGroup adChoiceContainer = (ViewGroup) nativeAdView.findViewById(R.id.view_ad_choice);
                 int width = Integer.parseInt(mCache.getAsString("width"));
                 int height = Integer.parseInt(mCache.getAsString("height"));
                 NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), logo);
                 name.setText(nativeAd.getAdTitle());
                 bodyText.setText(nativeAd.getAdBody());
-                toAct.setText(nativeAd.getAdCallToAction());
-                Sosmed.setText(nativeAd.getAdSocialContext());
+                callToActionText.setText(nativeAd.getAdCallToAction());
+                socialContextText.setText(nativeAd.getAdSocialContext());
 
                 NativeAd.Image adMedia = nativeAd.getAdCoverImage();
                 int image_width = adMedia.getWidth();
@@ -693,16 +693,16 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
                 TextView name = (TextView) nativeAdView.findViewById(R.id.tv_name);
                 TextView bodyText = (TextView) nativeAdView.findViewById(R.id.tv_body);
                 nativeMediaView = (MediaView) nativeAdView.findViewById(R.id.native_ad_media);
-                TextView Sosmed = (TextView) nativeAdView.findViewById(R.id.tv_etc);
-                TextView toAct = (TextView) nativeAdView.findViewById(R.id.tv_call_to_action);
+                TextView socialContextText = (TextView) nativeAdView.findViewById(R.id.tv_etc);
+                TextView callToActionText = (TextView) nativeAdView.findViewById(R.id.tv_call_to_action);
                 ViewGroup adChoiceContainer = (ViewGroup) nativeAdView.findViewById(R.id.view_ad_choice);
                 int width = Integer.parseInt(mCache.getAsString("width"));
                 int height = Integer.parseInt(mCache.getAsString("height"));
                 NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), logo);
                 name.setText(nativeAd.getAdTitle());
                 bodyText.setText(nativeAd.getAdBody());
-                toAct.setText(nativeAd.getAdCallToAction());
-                Sosmed.setText(nativeAd.getAdSocialContext());
+                callToActionText.setText(nativeAd.getAdCallToAction());
+                socialContextText.setText(nativeAd.getAdSocialContext());
 
                 NativeAd.Image adMedia = nativeAd.getAdCoverImage();
                 int image_width = adMedia.getWidth();
@@ -748,9 +748,9 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
             @Override
             public void onAdLoaded(Ad ad) {
                 Log.d("WTF","AD_Loaded: 3");
-                NativeAd.Image satu = nativeAd.getAdCoverImage();
-                width = satu.getWidth();
-                height = satu.getHeight();
+                NativeAd.Image coverImage = nativeAd.getAdCoverImage();
+                width = coverImage.getWidth();
+                height = coverImage.getHeight();
                 Log.d("WTF","AD_Loaded: "+ width);
                 Log.d("WTF","AD_Loaded: "+ height);
                 AdCache mCache = AdCache.getInstance(mContext);
@@ -803,9 +803,8 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
 
     public void loadFbNativeAd4() {
         Log.d("WTF","load_native: 4");
-        String ad_4 = prefs.getString("AD_3","FB_NATIVE_PLACEMENT_ID");
-        prefs.getInt("LOAD_2", 7);
-        nativeAd = new NativeAd(mContext, ad_4);
+        String adUnitId = prefs.getString("AD_3","FB_NATIVE_PLACEMENT_ID");
+        nativeAd = new NativeAd(mContext, adUnitId);
         nativeAd.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -1023,12 +1022,12 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
 
     public void loadTedAd7() {
         Log.d("WTF", "TedAD :  Load 7");
-        String TAD = prefs.getString("AD_4","FB_TED_NATIVE_PLACEMENT_ID");
+        String tedAdUnitId = prefs.getString("AD_4","FB_TED_NATIVE_PLACEMENT_ID");
         final int load2 = prefs.getInt("LOAD_2", 7);
         tedAdHolder = new TedNativeAdHolder(adContainer,
                 mContext,
                 mContext.getString(R.string.app_name),
-                TAD,
+                tedAdUnitId,
                 "ADMOB_AD_UNIT_ID",
                 3);
 
@@ -1063,12 +1062,12 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
 
     public void loadTedAd8() {
         Log.d("WTF", "TedAD :  Load 8");
-        String TAD =prefs.getString("AD_4","FB_TED_NATIVE_PLACEMENT_ID");
+        String tedAdUnitId =prefs.getString("AD_4","FB_TED_NATIVE_PLACEMENT_ID");
         final int load2 = prefs.getInt("LOAD_2", 7);
         tedAdHolder = new TedNativeAdHolder(adContainer,
                 mContext,
                 mContext.getString(R.string.app_name),
-                TAD,
+                tedAdUnitId,
                 "ADMOB_AD_UNIT_ID",
                 3);
 
@@ -1128,11 +1127,11 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
 
     public void loadNativeFallback() {
         Log.d("WTF", ": show_native2");
-        String TAD =prefs.getString("AD_4","FB_TED_NATIVE_PLACEMENT_ID");
+        String tedAdUnitId =prefs.getString("AD_4","FB_TED_NATIVE_PLACEMENT_ID");
         tedAdHolder = new TedNativeAdHolder(adContainer,
                 mContext,
                 mContext.getString(R.string.app_name),
-                TAD,
+                tedAdUnitId,
                 "ADMOB_AD_UNIT_ID",
                 new AdHelper.ImageCallback() {
                     @Override
@@ -1859,10 +1858,10 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
             if (ControllOrStartSystemActivity.getInstance() != null) {
                 ControllOrStartSystemActivity.getInstance().openAirplaneSettings();
             } else {
-                Intent openAlarm = new Intent(mContext, ControllOrStartSystemActivity.class);
-                openAlarm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                openAlarm.putExtra("key_start", "plane");
-                mContext.startActivity(openAlarm);
+                Intent openAirplaneSettings = new Intent(mContext, ControllOrStartSystemActivity.class);
+                openAirplaneSettings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                openAirplaneSettings.putExtra("key_start", "plane");
+                mContext.startActivity(openAirplaneSettings);
             }
         } catch (Exception e) {
             Log.e("exception", "" + e);

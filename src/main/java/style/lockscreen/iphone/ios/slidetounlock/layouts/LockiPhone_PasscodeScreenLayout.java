@@ -147,7 +147,7 @@ public class LockiPhone_PasscodeScreenLayout extends RelativeLayout implements V
     /**
      * attachToWindow adds the view and reloads the settings before focus and layout are requested.
      */
-    public void show2() {
+    public void show() {
         attachToWindow();
         requestFocus();
         requestLayout();
