@@ -85,9 +85,9 @@ public class AppLockImageAdapter extends RecyclerView.Adapter<AppLockImageAdapte
         public ImageViewHolder(View itemView) {
             super(itemView);
 
-            thumbnail = (ImageView) itemView.findViewById(R.id.image);
-            appNameText = (TextView) itemView.findViewById(R.id.tv_app_name);
-            dateText = (TextView) itemView.findViewById(R.id.tv_date);
+            thumbnail = itemView.findViewById(R.id.image);
+            appNameText = itemView.findViewById(R.id.tv_app_name);
+            dateText = itemView.findViewById(R.id.tv_date);
             itemContainer = itemView.findViewById(R.id.item_image);
         }
     }

@@ -116,21 +116,21 @@ public class NotificationAdapter extends BaseAdapter {
                     R.layout.iphone_grid_item_noti, null);
             holder = new NotificationViewHolder();
 
-            holder.appNameText = (TextView) convertView.findViewById(R.id.tv_app_name);
-            holder.titleText = (TextView) convertView.findViewById(R.id.tvTitle);
-            holder.contentText = (TextView) convertView.findViewById(R.id.text_content);
-            holder.timeText = (TextView) convertView.findViewById(R.id.text_time);
-            holder.iconImage = (ImageView) convertView.findViewById(R.id.icon);
+            holder.appNameText = convertView.findViewById(R.id.tv_app_name);
+            holder.titleText = convertView.findViewById(R.id.tvTitle);
+            holder.contentText = convertView.findViewById(R.id.text_content);
+            holder.timeText = convertView.findViewById(R.id.text_time);
+            holder.iconImage = convertView.findViewById(R.id.icon);
             holder.container = (FrameLayout) convertView
                     .findViewById(R.id.container);
             holder.blurLayout = (BlurLinearLayout) convertView
                     .findViewById(R.id.lnl_inforNoti);
-            holder.trashText = (TextView) convertView.findViewById(R.id.tv_trash);
+            holder.trashText = convertView.findViewById(R.id.tv_trash);
 
-            holder.swipeLayout = (SwipeLayout) convertView.findViewById(R.id.swipe);
-            holder.rightLayout = (LinearLayout) convertView.findViewById(R.id.lnlRight);
+            holder.swipeLayout = convertView.findViewById(R.id.swipe);
+            holder.rightLayout = convertView.findViewById(R.id.lnlRight);
 
-            holder.openNotificationText = (TextRegularTextView) convertView.findViewById(R.id.tvOpenNotification);
+            holder.openNotificationText = convertView.findViewById(R.id.tvOpenNotification);
 
             // code blur item noti
             holder.blurLayout.setBlurAfterView(convertView);

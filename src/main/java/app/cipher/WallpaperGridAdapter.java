@@ -84,8 +84,8 @@ public class WallpaperGridAdapter extends BaseAdapter {
          * Children are looked up once, at creation.
          */
         public static WallpaperViewHolder from(RelativeLayout rootLayout) {
-            ImageView imageView = (ImageView) rootLayout.findViewById(R.id.img_wallpaper);
-            ProgressWheel progressWheel = (ProgressWheel) rootLayout.findViewById(R.id.progress_wheel_wallpager);
+            ImageView imageView = rootLayout.findViewById(R.id.img_wallpaper);
+            ProgressWheel progressWheel = rootLayout.findViewById(R.id.progress_wheel_wallpager);
 
             return new WallpaperViewHolder(rootLayout, imageView, progressWheel);
         }

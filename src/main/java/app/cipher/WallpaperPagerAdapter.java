@@ -62,7 +62,7 @@ public class WallpaperPagerAdapter extends PagerAdapter {
         View viewItem = LayoutInflater.from(mContext)
                 .inflate(R.layout.iphone_item_show_wallpapers, container, false);
 
-        ImageView imageView = (ImageView) viewItem.findViewById(R.id.img_show_wallpaper);
+        ImageView imageView = viewItem.findViewById(R.id.img_show_wallpaper);
         Picasso.with(mContext)
                 .load("file:///android_asset/" + imagePaths.get(position))
                 .into(imageView);

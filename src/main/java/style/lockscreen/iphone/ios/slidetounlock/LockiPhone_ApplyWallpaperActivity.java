@@ -116,14 +116,14 @@ public class LockiPhone_ApplyWallpaperActivity extends Activity implements View.
                 // might be given.
                 if (nativeAd == ad) {
                     Log.d("WTF", "fb AD = loaded ");
-                    FrameLayout containerView = (FrameLayout) findViewById(R.id.banner_Container);
+                    FrameLayout containerView = findViewById(R.id.banner_Container);
                     View adView = View.inflate(LockiPhone_ApplyWallpaperActivity.this, R.layout.view_native_banner_fb, null);
                     containerView.setVisibility(View.VISIBLE);
                     containerView.addView(adView);
-                    ImageView adIcon = (ImageView) adView.findViewById(R.id.iv_ad_icon_fb);
-                    TextView adTitle = (TextView) adView.findViewById(R.id.tv_title_fb);
-                    TextView adCallToAction = (TextView) adView.findViewById(R.id.tv_call_to_action_fb);
-                    ViewGroup viewAdChoice = (ViewGroup) adView.findViewById(R.id.view_ad_choice);
+                    ImageView adIcon = adView.findViewById(R.id.iv_ad_icon_fb);
+                    TextView adTitle = adView.findViewById(R.id.tv_title_fb);
+                    TextView adCallToAction = adView.findViewById(R.id.tv_call_to_action_fb);
+                    ViewGroup viewAdChoice = adView.findViewById(R.id.view_ad_choice);
                     NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), adIcon);
                     adTitle.setText(nativeAd.getAdTitle());
                     adCallToAction.setText(nativeAd.getAdCallToAction());
@@ -161,12 +161,12 @@ public class LockiPhone_ApplyWallpaperActivity extends Activity implements View.
      */
     public void onContentChanged() {
         super.onContentChanged();
-        wallpaperPager = (ViewPager) findViewById(R.id.vpg_activity_selectwallpaper);
-        timeTextView = (TextView) findViewById(R.id.txv_activity_selectwallpaper_time);
-        dayTextView = (TextView) findViewById(R.id.txv_activity_selectwallpaper_day);
-        amTextView = (TextView) findViewById(R.id.txv_activity_selectwallpaper_am);
-        cancelButton = (TextRegularTextView) findViewById(R.id.tv_cancel);
-        wallpaperButton = (TextRegularTextView) findViewById(R.id.tv_wallpager);
+        wallpaperPager = findViewById(R.id.vpg_activity_selectwallpaper);
+        timeTextView = findViewById(R.id.txv_activity_selectwallpaper_time);
+        dayTextView = findViewById(R.id.txv_activity_selectwallpaper_day);
+        amTextView = findViewById(R.id.txv_activity_selectwallpaper_am);
+        cancelButton = findViewById(R.id.tv_cancel);
+        wallpaperButton = findViewById(R.id.tv_wallpager);
         cancelButton.setOnClickListener(this);
         wallpaperButton.setOnClickListener(this);
     }
@@ -221,7 +221,7 @@ public class LockiPhone_ApplyWallpaperActivity extends Activity implements View.
         dialog.setContentView(R.layout.iphone_dialog_error);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        ((TextRegularTextView) dialog.findViewById(R.id.tv_ok)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                 Toast.makeText(LockiPhone_ApplyWallpaperActivity.this, "Rate 5 stars", Toast.LENGTH_LONG).show();
@@ -230,7 +230,7 @@ public class LockiPhone_ApplyWallpaperActivity extends Activity implements View.
                 dialog.dismiss();
             }
         });
-        ((ImageView) dialog.findViewById(R.id.stars)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.stars).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                 Toast.makeText(LockiPhone_ApplyWallpaperActivity.this, "Rate 5 stars", Toast.LENGTH_LONG).show();

@@ -59,16 +59,16 @@ public class LockiPhone_ChangesPassActivity extends Activity implements View.OnC
         }
         prefs = getSharedPreferences("pre_lock", 0);
         prefsHelper = new LockScreenUtils();
-        passwordInput = (EditText) findViewById(R.id.edtPass);
-        deleteButton = (LinearLayout) findViewById(R.id.lnlDelete);
-        dotContainer = (LinearLayout) findViewById(R.id.lnlImageDot);
-        doneButton = (TextRegularTextView) findViewById(R.id.tvDone);
-        passDot1 = (ImageView) findViewById(R.id.imgPass1);
-        passDot2 = (ImageView) findViewById(R.id.imgPass2);
-        passDot3 = (ImageView) findViewById(R.id.imgPass3);
-        passDot4 = (ImageView) findViewById(R.id.imgPass4);
-        passDot5 = (ImageView) findViewById(R.id.imgPass5);
-        passDot6 = (ImageView) findViewById(R.id.imgPass6);
+        passwordInput = findViewById(R.id.edtPass);
+        deleteButton = findViewById(R.id.lnlDelete);
+        dotContainer = findViewById(R.id.lnlImageDot);
+        doneButton = findViewById(R.id.tvDone);
+        passDot1 = findViewById(R.id.imgPass1);
+        passDot2 = findViewById(R.id.imgPass2);
+        passDot3 = findViewById(R.id.imgPass3);
+        passDot4 = findViewById(R.id.imgPass4);
+        passDot5 = findViewById(R.id.imgPass5);
+        passDot6 = findViewById(R.id.imgPass6);
         passDots = new ArrayList<>();
         passDots.add(passDot1);
         passDots.add(passDot2);

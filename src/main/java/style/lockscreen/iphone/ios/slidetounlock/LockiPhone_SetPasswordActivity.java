@@ -54,26 +54,26 @@ public class LockiPhone_SetPasswordActivity extends Activity implements View.OnC
     }
 
     private void initViews() {
-        wallpaperImage = (ImageView) findViewById(R.id.imgWallpapers);
-        blurWallpaper = (LockiPhone_BlurView) findViewById(R.id.blurWallpapers);
+        wallpaperImage = findViewById(R.id.imgWallpapers);
+        blurWallpaper = findViewById(R.id.blurWallpapers);
         blurWallpaper.setBlurredView(wallpaperImage);
         blurWallpaper.setBlurRadius(15);
-        pinDot1 = (ImageView) findViewById(R.id.img_activity_setcpasscode_shape1);
-        pinDot2 = (ImageView) findViewById(R.id.img_activity_setcpasscode_shape2);
-        pinDot3 = (ImageView) findViewById(R.id.img_activity_setcpasscode_shape3);
-        pinDot4 = (ImageView) findViewById(R.id.img_activity_setcpasscode_shape4);
-        num1Button = (ShapeNumberCustom) findViewById(R.id.btn_activity_setcpasscode_num1);
-        num2Button = (ShapeNumberCustom) findViewById(R.id.btn_activity_setcpasscode_num2);
-        num3Button = (ShapeNumberCustom) findViewById(R.id.btn_activity_setcpasscode_num3);
-        num4Button = (ShapeNumberCustom) findViewById(R.id.btn_activity_setcpasscode_num4);
-        num5Button = (ShapeNumberCustom) findViewById(R.id.btn_activity_setcpasscode_num5);
-        num6Button = (ShapeNumberCustom) findViewById(R.id.btn_activity_setcpasscode_num6);
-        num7Button = (ShapeNumberCustom) findViewById(R.id.btn_activity_setcpasscode_num7);
-        num8Button = (ShapeNumberCustom) findViewById(R.id.btn_activity_setcpasscode_num8);
-        num9Button = (ShapeNumberCustom) findViewById(R.id.btn_activity_setcpasscode_num9);
-        num0Button = (LockiPhone_CustomButton) findViewById(R.id.btn_activity_setcpasscode_num0);
-        deleteButton = (TextRegularTextView) findViewById(R.id.tvDelete);
-        emergencyButton = (TextRegularTextView) findViewById(R.id.tvEmergency);
+        pinDot1 = findViewById(R.id.img_activity_setcpasscode_shape1);
+        pinDot2 = findViewById(R.id.img_activity_setcpasscode_shape2);
+        pinDot3 = findViewById(R.id.img_activity_setcpasscode_shape3);
+        pinDot4 = findViewById(R.id.img_activity_setcpasscode_shape4);
+        num1Button = findViewById(R.id.btn_activity_setcpasscode_num1);
+        num2Button = findViewById(R.id.btn_activity_setcpasscode_num2);
+        num3Button = findViewById(R.id.btn_activity_setcpasscode_num3);
+        num4Button = findViewById(R.id.btn_activity_setcpasscode_num4);
+        num5Button = findViewById(R.id.btn_activity_setcpasscode_num5);
+        num6Button = findViewById(R.id.btn_activity_setcpasscode_num6);
+        num7Button = findViewById(R.id.btn_activity_setcpasscode_num7);
+        num8Button = findViewById(R.id.btn_activity_setcpasscode_num8);
+        num9Button = findViewById(R.id.btn_activity_setcpasscode_num9);
+        num0Button = findViewById(R.id.btn_activity_setcpasscode_num0);
+        deleteButton = findViewById(R.id.tvDelete);
+        emergencyButton = findViewById(R.id.tvEmergency);
 
         emergencyButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);

@@ -32,7 +32,7 @@ public class LockiPhone_SetWallpagerLockscreenActivity extends Activity {
     }
 
     private void initGrid() {
-        wallpaperGrid = (GridView) findViewById(R.id.gr_listWallpager);
+        wallpaperGrid = findViewById(R.id.gr_listWallpager);
         wallpaperAdapter = new WallpaperGridAdapter(
                 this,LockScreenUtils.getWallpapers(this, "wallpapers_iphone"));
         wallpaperGrid.setAdapter(wallpaperAdapter);

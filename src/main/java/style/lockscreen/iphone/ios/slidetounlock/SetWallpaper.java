@@ -163,15 +163,15 @@ public class SetWallpaper extends Activity implements AdListener {
         // Starts fully transparent. Only the flip-in animator makes the ad card visible.
         nativeAdCard.setAlpha(0.0f);
 
-        iconImage = (ImageView) findViewById(R.id.native_ad_icon);
-        titleText = (TextView) findViewById(R.id.native_ad_title);
-        mediaView = (MediaView) findViewById(R.id.native_ad_media);
-        bodyText = (TextView) findViewById(R.id.native_ad_body);
-        adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-        ctaButton = (ShiningButton) findViewById(R.id.native_ad_shining_cta);
-        animationView = (LottieAnimationView) findViewById(R.id.animation_view);
-        successText = (TextView) findViewById(R.id.set_sucess);
-        backButton = (ImageView) findViewById(R.id.btn_back);
+        iconImage = findViewById(R.id.native_ad_icon);
+        titleText = findViewById(R.id.native_ad_title);
+        mediaView = findViewById(R.id.native_ad_media);
+        bodyText = findViewById(R.id.native_ad_body);
+        adChoicesContainer = findViewById(R.id.ad_choices_container);
+        ctaButton = findViewById(R.id.native_ad_shining_cta);
+        animationView = findViewById(R.id.animation_view);
+        successText = findViewById(R.id.set_sucess);
+        backButton = findViewById(R.id.btn_back);
         animationView.setSpeed(0.4f);
 
         animationView.addAnimatorListener(new Animator.AnimatorListener() {
@@ -208,12 +208,12 @@ public class SetWallpaper extends Activity implements AdListener {
             }
         });
         // Create a NativeAd instance
-        coverImage = (ImageView) findViewById(R.id.native_ad_card_background);
+        coverImage = findViewById(R.id.native_ad_card_background);
         nativeAd = new NativeAd(getApplicationContext(), "FB_PLACEMENT_ID_SET_WALLPAPER");
         nativeAd.setAdListener(this);
         nativeAd.loadAd();
         animationView.playAnimation();
-        Button skipButton = (Button) findViewById(R.id.skip_ad);
+        Button skipButton = findViewById(R.id.skip_ad);
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

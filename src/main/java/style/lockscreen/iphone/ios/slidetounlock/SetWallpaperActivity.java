@@ -59,16 +59,16 @@ public class SetWallpaperActivity extends Activity implements AdLoadCallback {
 
         animation= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.quickcharging_ad_anim);
 
-        adContainer=(LinearLayout) findViewById(R.id.nativeAdContainer1);
+        adContainer= findViewById(R.id.nativeAdContainer1);
         // getExtras() returns null when the intent carries no extras, so callers must pass at
         // least one extra. The false default covers only a missing "isgoogle" key.
         openedFromGoogle=getIntent().getExtras().getBoolean("isgoogle",false);
         Log.d(TAG, "isgoogle: " +openedFromGoogle);
         adViewCard=findViewById(R.id.adViewcard);
-        successText = (TextView) findViewById(R.id.set_sucess);
+        successText = findViewById(R.id.set_sucess);
 
-        closeButton = (ImageView) findViewById(R.id.btn_close);
-        backButton = (ImageView) findViewById(R.id.btn_back);
+        closeButton = findViewById(R.id.btn_close);
+        backButton = findViewById(R.id.btn_back);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -85,7 +85,7 @@ public class SetWallpaperActivity extends Activity implements AdLoadCallback {
             }
         });
 
-        animationView = (LottieAnimationView) findViewById(R.id.animation_view);
+        animationView = findViewById(R.id.animation_view);
         animationView.setSpeed(0.4f);
         animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override

@@ -104,8 +104,8 @@ public class SkipActivity extends Activity {
             }
 
         });
-        progressBar=(CircleProgressBar)findViewById(R.id.skip_sec_text_pb1);
-        closeButton = (ImageView) findViewById(R.id.btn_close);
+        progressBar= findViewById(R.id.skip_sec_text_pb1);
+        closeButton = findViewById(R.id.btn_close);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override

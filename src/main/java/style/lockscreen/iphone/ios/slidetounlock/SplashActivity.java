@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -64,17 +63,17 @@ public class SplashActivity extends Activity implements AdListener {
         // The ad card stays invisible until the flip-in animator reveals it. onAdLoaded fills it
         // while it is still hidden.
         nativeAdCard.setAlpha(0);
-        nativeAdIcon = (ImageView) findViewById(R.id.native_ad_icon);
-        nativeAdTitle = (TextView) findViewById(R.id.native_ad_title);
-        adMediaView = (MediaView) findViewById(R.id.native_ad_media);
-        nativeAdBody = (TextView) findViewById(R.id.native_ad_body);
-        adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-        shiningCta = (ShiningButton) findViewById(R.id.native_ad_shining_cta);
-        animationView = (LottieAnimationView) findViewById(R.id.animation_view);
+        nativeAdIcon = findViewById(R.id.native_ad_icon);
+        nativeAdTitle = findViewById(R.id.native_ad_title);
+        adMediaView = findViewById(R.id.native_ad_media);
+        nativeAdBody = findViewById(R.id.native_ad_body);
+        adChoicesContainer = findViewById(R.id.ad_choices_container);
+        shiningCta = findViewById(R.id.native_ad_shining_cta);
+        animationView = findViewById(R.id.animation_view);
         // The placement id comes from preference "AD_1", falling back to the literal default when
         // the key is absent.
         String adId = prefs.getString("AD_1", "YOUR_FACEBOOK_PLACEMENT_ID");
-        nativeAdCardBackground = (ImageView) findViewById(R.id.native_ad_card_background);
+        nativeAdCardBackground = findViewById(R.id.native_ad_card_background);
         nativeAd = new NativeAd(getApplicationContext(), adId);
         nativeAd.setAdListener(this);
         nativeAd.loadAd();
@@ -87,7 +86,7 @@ public class SplashActivity extends Activity implements AdListener {
                 startCardFlip();
             }
         }, 4500);
-        ((Button) findViewById(R.id.skip_ad)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.skip_ad).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 goToMain();

@@ -28,7 +28,7 @@ public class SplashScreenActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
         prefs= getSharedPreferences("pre_lock",MODE_PRIVATE);
-        animationView = (LottieAnimationView) findViewById(R.id.animation_view);
+        animationView = findViewById(R.id.animation_view);
         animationView.playAnimation();
         // Preloads only when the cache is empty, so an ad that is already cached is kept.
         if (InterstitialAdManager.getInstance(getApplicationContext()).getCacheSize() == 0)

@@ -615,7 +615,7 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
             AdCache mCache = AdCache.getInstance(mContext);
             if (nativeAd.isAdLoaded() && mCache.getAsString("ad") != null) {
                 Log.d("WTF", "fb_show AD = loaded 1");
-                RelativeLayout clickLayout = (RelativeLayout) nativeAdView.findViewById(R.id.view_native_root);
+                RelativeLayout clickLayout = nativeAdView.findViewById(R.id.view_native_root);
                 clickLayout.setVisibility(View.VISIBLE);
                 adContainer.setVisibility(View.VISIBLE);
                 cardContainer.setVisibility(View.GONE);
@@ -628,13 +628,13 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
                 adContainer.addView(nativeAdView);
 
                 utils.saveInt(0, "nativesum", prefs);
-                ImageView logo = (ImageView) nativeAdView.findViewById(R.id.iv_logo);
-                TextView name = (TextView) nativeAdView.findViewById(R.id.tv_name);
-                TextView bodyText = (TextView) nativeAdView.findViewById(R.id.tv_body);
-                nativeMediaView = (MediaView) nativeAdView.findViewById(R.id.native_ad_media);
-                TextView socialContextText = (TextView) nativeAdView.findViewById(R.id.tv_etc);
-                TextView callToActionText = (TextView) nativeAdView.findViewById(R.id.tv_call_to_action);
-                ViewGroup adChoiceContainer = (ViewGroup) nativeAdView.findViewById(R.id.view_ad_choice);
+                ImageView logo = nativeAdView.findViewById(R.id.iv_logo);
+                TextView name = nativeAdView.findViewById(R.id.tv_name);
+                TextView bodyText = nativeAdView.findViewById(R.id.tv_body);
+                nativeMediaView = nativeAdView.findViewById(R.id.native_ad_media);
+                TextView socialContextText = nativeAdView.findViewById(R.id.tv_etc);
+                TextView callToActionText = nativeAdView.findViewById(R.id.tv_call_to_action);
+                ViewGroup adChoiceContainer = nativeAdView.findViewById(R.id.view_ad_choice);
                 int width = Integer.parseInt(mCache.getAsString("width"));
                 int height = Integer.parseInt(mCache.getAsString("height"));
                 NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), logo);
@@ -689,13 +689,13 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
                 adContainer.addView(nativeAdView);
 
                 utils.saveInt(0, "nativesum", prefs);
-                ImageView logo = (ImageView) nativeAdView.findViewById(R.id.iv_logo);
-                TextView name = (TextView) nativeAdView.findViewById(R.id.tv_name);
-                TextView bodyText = (TextView) nativeAdView.findViewById(R.id.tv_body);
-                nativeMediaView = (MediaView) nativeAdView.findViewById(R.id.native_ad_media);
-                TextView socialContextText = (TextView) nativeAdView.findViewById(R.id.tv_etc);
-                TextView callToActionText = (TextView) nativeAdView.findViewById(R.id.tv_call_to_action);
-                ViewGroup adChoiceContainer = (ViewGroup) nativeAdView.findViewById(R.id.view_ad_choice);
+                ImageView logo = nativeAdView.findViewById(R.id.iv_logo);
+                TextView name = nativeAdView.findViewById(R.id.tv_name);
+                TextView bodyText = nativeAdView.findViewById(R.id.tv_body);
+                nativeMediaView = nativeAdView.findViewById(R.id.native_ad_media);
+                TextView socialContextText = nativeAdView.findViewById(R.id.tv_etc);
+                TextView callToActionText = nativeAdView.findViewById(R.id.tv_call_to_action);
+                ViewGroup adChoiceContainer = nativeAdView.findViewById(R.id.view_ad_choice);
                 int width = Integer.parseInt(mCache.getAsString("width"));
                 int height = Integer.parseInt(mCache.getAsString("height"));
                 NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), logo);
@@ -1290,65 +1290,65 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
 
         inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         /* INITIALIZE GRIDVIEW */
-        notificationGrid = (GridView) findViewById(R.id.gridViewNotification);
+        notificationGrid = findViewById(R.id.gridViewNotification);
          /* SHOW GRIDVIEW NOTIFICATION */
         notificationGrid.setVisibility(View.VISIBLE);
          /* INITIALIZE GRIDVIEW DOWN */
-        notificationGridDown = (GridView) findViewById(R.id.gridViewNotificationdDown);
+        notificationGridDown = findViewById(R.id.gridViewNotificationdDown);
         /* INITIALIZE CONTAINER */
-        adContainer = (ViewGroup) findViewById(R.id.adViewContainer);
-        adContainer = (ViewGroup) findViewById(R.id.adViewContainer);
-        cardContainer = (View) findViewById(R.id.cardViewContainer);
+        adContainer = findViewById(R.id.adViewContainer);
+        adContainer = findViewById(R.id.adViewContainer);
+        cardContainer = findViewById(R.id.cardViewContainer);
         nativeAdView = (View) View.inflate(mContext, R.layout.adview_native_base, null);
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
-        unlockText = (ShimmerTextView) findViewById(R.id.stv_layout_unlock);
-        slideUpArrow = (ImageView) findViewById(R.id.img_layout_unlock_slideup);
-        slideUpPager = (RelativeLayout) findViewById(R.id.rlt_slideUpViewpager);
-        cameraSlide = (RelativeLayout) findViewById(R.id.rlt_slide_camera);
-        songsLayout = (RelativeLayout) findViewById(R.id.rltSongs);
-        mainSlidingPanel = (SlidingUpPanelLayout) findViewById(R.id.slu_layout_unlock);
-        customImageFrame = (FrameLayout) findViewById(R.id.frame_imageCustom);
-        controlLayout = (LinearLayout) findViewById(R.id.lnlControl);
-        slideDownIcon = (ImageView) findViewById(R.id.imgSlideDown);
-        songText = (TextRegularTextView) findViewById(R.id.tvNameSong);
-        artistText = (TextRegularTextView) findViewById(R.id.tvNameArtist);
-        carrierText = (TextView) findViewById(R.id.tv_mobi_noti);
-        batteryLevelText = (TextView) findViewById(R.id.tv_batter_noti);
-        wifiIcon = (ImageView) findViewById(R.id.img_wifi_noti);
-        bluetoothIcon = (ImageView) findViewById(R.id.img_bluetooth_noti);
-        chargingIcon = (ImageView) findViewById(R.id.img_charging_noti);
-        batteryIcon = (ImageView) findViewById(R.id.img_batter_noti);
-        signal1Icon = (ImageView) findViewById(R.id.img_batt1_noti);
-        signal2Icon = (ImageView) findViewById(R.id.img_batt2_noti);
-        signal3Icon = (ImageView) findViewById(R.id.img_batt3_noti);
-        signal4Icon = (ImageView) findViewById(R.id.img_batt4_noti);
-        backSongIcon = (ImageView) findViewById(R.id.imgBackSong);
-        playPauseIcon = (ImageView) findViewById(R.id.imgStartPause);
-        nextSongIcon = (ImageView) findViewById(R.id.imgNextSong);
-        planeIcon = (ImageView) findViewById(R.id.img_plane_noti);
+        bannerContainer = findViewById(R.id.banner_container);
+        unlockText = findViewById(R.id.stv_layout_unlock);
+        slideUpArrow = findViewById(R.id.img_layout_unlock_slideup);
+        slideUpPager = findViewById(R.id.rlt_slideUpViewpager);
+        cameraSlide = findViewById(R.id.rlt_slide_camera);
+        songsLayout = findViewById(R.id.rltSongs);
+        mainSlidingPanel = findViewById(R.id.slu_layout_unlock);
+        customImageFrame = findViewById(R.id.frame_imageCustom);
+        controlLayout = findViewById(R.id.lnlControl);
+        slideDownIcon = findViewById(R.id.imgSlideDown);
+        songText = findViewById(R.id.tvNameSong);
+        artistText = findViewById(R.id.tvNameArtist);
+        carrierText = findViewById(R.id.tv_mobi_noti);
+        batteryLevelText = findViewById(R.id.tv_batter_noti);
+        wifiIcon = findViewById(R.id.img_wifi_noti);
+        bluetoothIcon = findViewById(R.id.img_bluetooth_noti);
+        chargingIcon = findViewById(R.id.img_charging_noti);
+        batteryIcon = findViewById(R.id.img_batter_noti);
+        signal1Icon = findViewById(R.id.img_batt1_noti);
+        signal2Icon = findViewById(R.id.img_batt2_noti);
+        signal3Icon = findViewById(R.id.img_batt3_noti);
+        signal4Icon = findViewById(R.id.img_batt4_noti);
+        backSongIcon = findViewById(R.id.imgBackSong);
+        playPauseIcon = findViewById(R.id.imgStartPause);
+        nextSongIcon = findViewById(R.id.imgNextSong);
+        planeIcon = findViewById(R.id.img_plane_noti);
 
-        songListView = (ListView) findViewById(R.id.lv_add_song);
-        musicRoot = (RelativeLayout) findViewById(R.id.rltMusic);
+        songListView = findViewById(R.id.lv_add_song);
+        musicRoot = findViewById(R.id.rltMusic);
 
-        slideUpContent = (RelativeLayout) findViewById(R.id.rlt_slideUcpViewpager);
-        passIcon= (ImageView) findViewById(R.id.img_pagePass);
-        moreIcon = (ImageView) findViewById(R.id.imgMore);
-        mobileDataIcon = (ImageView) findViewById(R.id.img3G);
-        blurSlideUp = (LockiPhone_BlurView) findViewById(R.id.blurring_view_slideUp);
-        blurSlideDown = (LockiPhone_BlurView) findViewById(R.id.blurring_view_slideDown);
-        slideUpIcon = (ImageView) findViewById(R.id.imgSlideUp);
-        nightModeIcon = (ImageView) findViewById(R.id.imgNightMode);
+        slideUpContent = findViewById(R.id.rlt_slideUcpViewpager);
+        passIcon= findViewById(R.id.img_pagePass);
+        moreIcon = findViewById(R.id.imgMore);
+        mobileDataIcon = findViewById(R.id.img3G);
+        blurSlideUp = findViewById(R.id.blurring_view_slideUp);
+        blurSlideDown = findViewById(R.id.blurring_view_slideDown);
+        slideUpIcon = findViewById(R.id.imgSlideUp);
+        nightModeIcon = findViewById(R.id.imgNightMode);
         findViewById(R.id.tvCancelMusic).setOnClickListener(this);
-        orientationIcon = (ImageView) findViewById(R.id.imgOrientation);
-        flashIcon = (ImageView) findViewById(R.id.imgFlash);
+        orientationIcon = findViewById(R.id.imgOrientation);
+        flashIcon = findViewById(R.id.imgFlash);
 
         slideUpArrow.setOnClickListener(this);
         shimmerAnimator = new Shimmer();
         shimmerAnimator.setDuration(3000);
         shimmerAnimator.start(unlockText);
 
-        lightSeek = (LockiPhone_MyViewBG) findViewById(R.id.myViewLight);
-        soundSeek = (LockiPhone_MyViewBG) findViewById(R.id.imgSound);
+        lightSeek = findViewById(R.id.myViewLight);
+        soundSeek = findViewById(R.id.imgSound);
 
         cameraSlide.setOnTouchListener(new SwipeTouchListener());
 
@@ -1358,17 +1358,17 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
         lightSeek.setBmImage(BitmapFactory.decodeResource(getResources(), R.drawable.iphone_light),
                 BitmapFactory.decodeResource(getResources(), R.drawable.iphone_light2));
 
-        airplaneIcon = (ImageView) findViewById(R.id.cbPlane);
-        silentCheck = (CheckBox) findViewById(R.id.cbSlient);
-        wifiCheck = (CheckBox) findViewById(R.id.cbWifi);
-        bluetoothCheck = (CheckBox) findViewById(R.id.cbBluetooth);
-        orientationLayout = (LinearLayout) findViewById(R.id.lnlOrientation);
-        nightModeLayout = (LinearLayout) findViewById(R.id.lnlNightMode);
-        autoBrightnessLayout = (LinearLayout) findViewById(R.id.autoBrightness);
-        cameraLayout = (LinearLayout) findViewById(R.id.lnlCamera);
-        calculatorLayout = (LinearLayout) findViewById(R.id.lnlCaculator);
-        clockLayout = (LinearLayout) findViewById(R.id.lnlClock);
-        flashLayout = (LinearLayout) findViewById(R.id.lnlFlash);
+        airplaneIcon = findViewById(R.id.cbPlane);
+        silentCheck = findViewById(R.id.cbSlient);
+        wifiCheck = findViewById(R.id.cbWifi);
+        bluetoothCheck = findViewById(R.id.cbBluetooth);
+        orientationLayout = findViewById(R.id.lnlOrientation);
+        nightModeLayout = findViewById(R.id.lnlNightMode);
+        autoBrightnessLayout = findViewById(R.id.autoBrightness);
+        cameraLayout = findViewById(R.id.lnlCamera);
+        calculatorLayout = findViewById(R.id.lnlCaculator);
+        clockLayout = findViewById(R.id.lnlClock);
+        flashLayout = findViewById(R.id.lnlFlash);
 
         airplaneIcon.setOnClickListener(this);
         mobileDataIcon.setOnClickListener(this);
@@ -1391,7 +1391,7 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
         songsLayout.setOnLongClickListener(new ControlLongClickListener());
 
 
-        secondSlidingPanel = (SlidingUpPanelLayout) findViewById(R.id.slu_layout_unllock);
+        secondSlidingPanel = findViewById(R.id.slu_layout_unllock);
         secondSlidingPanel.addPanelSlideListener(new SlideDownPanelListener());
 
         lightSeek.setOnTouchViewSeekBar(new BrightnessSeekListener());
@@ -1485,9 +1485,9 @@ public class LockiPhone_LockScreenLayout extends RelativeLayout implements View.
         layoutParam.topMargin = top;
         dateTimeView = inflater.inflate(R.layout.include_datetime_normal_layout,
                 (ViewGroup) findViewById(R.id.include_normal));
-        timeText = (TextBoldTextView) dateTimeView.findViewById(R.id.txv_layout_unlock_time);
-        amPmText = (TextBoldTextView) dateTimeView.findViewById(R.id.txv_layout_unlock_am);
-        dayText = (TextBoldTextView) dateTimeView.findViewById(R.id.txv_layout_unlock_day);
+        timeText = dateTimeView.findViewById(R.id.txv_layout_unlock_time);
+        amPmText = dateTimeView.findViewById(R.id.txv_layout_unlock_am);
+        dayText = dateTimeView.findViewById(R.id.txv_layout_unlock_day);
         typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/bold-font.ttf");
         timeText.setTypeface(typeface);
         amPmText.setTypeface(typeface);

@@ -420,39 +420,39 @@ public class LockiPhone_PasscodeScreenLayout extends RelativeLayout implements V
         // Runs inside inflate, so the static mContext from inflateInstance must already be set.
         // Each new inflation overwrites the static panel views.
         super.onFinishInflate();
-        passcodeShowHideLayout = (RelativeLayout) findViewById(R.id.rlt_layout_passcode_showhide);
+        passcodeShowHideLayout = findViewById(R.id.rlt_layout_passcode_showhide);
 
-        imageDotLayout = (LinearLayout) findViewById(R.id.lnlImageDot);
-        dotImage1 = (ImageView) findViewById(R.id.img_layout_passcode_shape1);
-        dotImage2 = (ImageView) findViewById(R.id.img_layout_passcode_shape2);
-        dotImage3 = (ImageView) findViewById(R.id.img_layout_passcode_shape3);
-        dotImage4 = (ImageView) findViewById(R.id.img_layout_passcode_shape4);
-        dotImage5 = (ImageView) findViewById(R.id.img_layout_passcode_shape5);
-        dotImage6 = (ImageView) findViewById(R.id.img_layout_passcode_shape6);
+        imageDotLayout = findViewById(R.id.lnlImageDot);
+        dotImage1 = findViewById(R.id.img_layout_passcode_shape1);
+        dotImage2 = findViewById(R.id.img_layout_passcode_shape2);
+        dotImage3 = findViewById(R.id.img_layout_passcode_shape3);
+        dotImage4 = findViewById(R.id.img_layout_passcode_shape4);
+        dotImage5 = findViewById(R.id.img_layout_passcode_shape5);
+        dotImage6 = findViewById(R.id.img_layout_passcode_shape6);
 
-        numberButton1 = (ShapeNumberCustom) findViewById(R.id.btn_layout_passcode_number1);
-        numberButton2 = (ShapeNumberCustom) findViewById(R.id.btn_layout_passcode_number2);
-        numberButton3 = (ShapeNumberCustom) findViewById(R.id.btn_layout_passcode_number3);
-        numberButton4 = (ShapeNumberCustom) findViewById(R.id.btn_layout_passcode_number4);
-        numberButton5 = (ShapeNumberCustom) findViewById(R.id.btn_layout_passcode_number5);
-        numberButton6 = (ShapeNumberCustom) findViewById(R.id.btn_layout_passcode_number6);
-        numberButton7 = (ShapeNumberCustom) findViewById(R.id.btn_layout_passcode_number7);
-        numberButton8 = (ShapeNumberCustom) findViewById(R.id.btn_layout_passcode_number8);
-        numberButton9 = (ShapeNumberCustom) findViewById(R.id.btn_layout_passcode_number9);
-        numberButton0 = (LockiPhone_CustomButton) findViewById(R.id.btn_layout_passcode_number0);
+        numberButton1 = findViewById(R.id.btn_layout_passcode_number1);
+        numberButton2 = findViewById(R.id.btn_layout_passcode_number2);
+        numberButton3 = findViewById(R.id.btn_layout_passcode_number3);
+        numberButton4 = findViewById(R.id.btn_layout_passcode_number4);
+        numberButton5 = findViewById(R.id.btn_layout_passcode_number5);
+        numberButton6 = findViewById(R.id.btn_layout_passcode_number6);
+        numberButton7 = findViewById(R.id.btn_layout_passcode_number7);
+        numberButton8 = findViewById(R.id.btn_layout_passcode_number8);
+        numberButton9 = findViewById(R.id.btn_layout_passcode_number9);
+        numberButton0 = findViewById(R.id.btn_layout_passcode_number0);
 
-        fingerEmergencyText = (TextRegularTextView) findViewById(R.id.include_finger_emergency);
-        fingerCancelText = (TextRegularTextView) findViewById(R.id.include_finger_cancel);
-        emergencyText = (TextRegularTextView) findViewById(R.id.txv_layout_passcode_emergency);
-        clearText = (TextRegularTextView) findViewById(R.id.txv_layout_passcode_clear);
-        userPasscodeText = (TextRegularTextView) findViewById(R.id.tvUserPasscode);
-        fingerPrintImage = (ImageView) findViewById(R.id.imgFingerPrint);
+        fingerEmergencyText = findViewById(R.id.include_finger_emergency);
+        fingerCancelText = findViewById(R.id.include_finger_cancel);
+        emergencyText = findViewById(R.id.txv_layout_passcode_emergency);
+        clearText = findViewById(R.id.txv_layout_passcode_clear);
+        userPasscodeText = findViewById(R.id.tvUserPasscode);
+        fingerPrintImage = findViewById(R.id.imgFingerPrint);
 
-        passEditText = (EditText) findViewById(R.id.edtPass);
-        passEditLayout = (RelativeLayout) findViewById(R.id.rltEditText);
-        doneText = (TextRegularTextView) findViewById(R.id.tvDonePass);
+        passEditText = findViewById(R.id.edtPass);
+        passEditLayout = findViewById(R.id.rltEditText);
+        doneText = findViewById(R.id.tvDonePass);
 
-        fingerPrintLayout = (RelativeLayout) findViewById(R.id.layout_fingerprint);
+        fingerPrintLayout = findViewById(R.id.layout_fingerprint);
 
         doneText.setOnClickListener(this);
         fingerEmergencyText.setOnClickListener(this);
