@@ -27,9 +27,8 @@ public class BlurLinearLayout extends LinearLayout {
         for (int i = 0; i < a.getIndexCount(); ++i) {
             int attr = a.getIndex(i);
             switch (attr) {
-                // Index 0 is the first attribute declared in LeBlurView. Reordering that
-                // declaration changes what this reads. The default is 1 px.
-                case 0: // blur radius
+                // The default is 1 px.
+                case R.styleable.LeBlurView_blur_radius:
                     blurHelper.setBlurRadius(a.getDimensionPixelSize(attr, 1));
                     break;
 

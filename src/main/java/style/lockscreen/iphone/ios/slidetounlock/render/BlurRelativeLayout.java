@@ -38,12 +38,11 @@ public class BlurRelativeLayout extends RelativeLayout {
         for (int i = 0; i < a.getIndexCount(); ++i) {
             int attr = a.getIndex(i);
             switch (attr) {
-                case 0: // blur radius
+                case R.styleable.LeBlurView_blur_radius:
                     blurHelper.setBlurRadius(a.getDimensionPixelSize(attr, 1));
                     break;
-                // Index 1 is the second attribute of LeBlurView. It is read as a plain float, so
-                // the value is in pixels with no density scaling.
-                case 1: // corner radius
+                // It is read as a plain float, so the value is in pixels with no density scaling.
+                case R.styleable.LeBlurView_corner_radius:
                     // The default of 0 gives square corners.
                     cornerRadius = a.getFloat(attr, 0);
                     break;
