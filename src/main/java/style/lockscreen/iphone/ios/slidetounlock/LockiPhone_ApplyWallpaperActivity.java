@@ -54,8 +54,6 @@ public class LockiPhone_ApplyWallpaperActivity extends Activity implements View.
     private String dayOfMonth;
     private String dayOfWeek;
     private TextView dayTextView;
-    private String hour12;
-    private String dayOfWeekInMonth;
     InterstitialAd interstitialAd;
     NativeAd nativeAd;
     private Typeface boldTypeface;
@@ -275,8 +273,6 @@ public class LockiPhone_ApplyWallpaperActivity extends Activity implements View.
             boldTypeface = Typeface.createFromAsset(getAssets(), "fonts/bold-font.ttf");
             Calendar cal = Calendar.getInstance();
             dayOfMonth = String.valueOf(cal.get(Calendar.DATE));
-            dayOfWeekInMonth = String.valueOf(cal.get(Calendar.DAY_OF_WEEK_IN_MONTH));
-            hour12 = String.valueOf(cal.get(Calendar.HOUR));
             Date date = new Date();
             // "h" is the hour in the range 1–12 that goes with the AM/PM marker, so 00:05 is "12:05".
             timeText = new SimpleDateFormat("h:mm", Locale.US).format(date);
